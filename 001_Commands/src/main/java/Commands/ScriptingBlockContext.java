@@ -17,7 +17,7 @@ public class ScriptingBlockContext extends AbstractBlockContext
 
     public ScriptingBlockContext(BlockContext parent, CenaX3D scene)
     {
-        super(parent, new HashMap<String, Float>(), new HashMap(), new HashMap(), scene);
+        super(parent, new HashMap(), new HashMap(), new HashMap<String, Float>(), scene);
     }
 
     /**

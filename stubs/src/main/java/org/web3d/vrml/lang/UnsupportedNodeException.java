@@ -1,0 +1,11 @@
+/*
+ * Stand-in for the X3D browser's SAI (Scene Access Interface): the browser, a renderer, is not
+ * served by any registry here. Only the members that the simulator calls are present.
+ */
+package org.web3d.vrml.lang;
+
+public class UnsupportedNodeException extends RuntimeException {
+    public UnsupportedNodeException(String message) {
+        super(message);
+    }
+}

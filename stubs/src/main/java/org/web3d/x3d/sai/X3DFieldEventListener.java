@@ -1,0 +1,9 @@
+/*
+ * Stand-in for the X3D browser's SAI (Scene Access Interface): the browser, a renderer, is not
+ * served by any registry here. Only the members that the simulator calls are present.
+ */
+package org.web3d.x3d.sai;
+
+public interface X3DFieldEventListener {
+    void readableFieldChanged(X3DFieldEvent evt);
+}
