@@ -70,6 +70,7 @@ public class RList extends List
 
     public void removeAllObjeto()
     {
-        throw new UnsupportedOperationException("Not yet implemented");
+        super.removeAll();
+        objetos.removeAllElements();
     }
 }

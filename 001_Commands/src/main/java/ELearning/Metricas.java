@@ -47,7 +47,7 @@ public void iniMetricas(int[] metricas, CenaX3D cena){
 public void arquivoFinal(int[] metricas, CenaX3D cena, String nome, String descri, String posi, String ori, String deit, String fposi, String fori, String nomeUsuario){
 		// The path is relative to the working directory. If ELR cannot be opened, the
 		// FileNotFoundException handler only prints a message and no report is written.
-		File f= new File("ELR\\"+nome+"-"+nomeUsuario+".elr");
+		File f= new File("ELR/"+nome+"-"+nomeUsuario+".elr");
 		FileOutputStream arq;
 		DataOutputStream entrada;
 		try{
@@ -371,7 +371,7 @@ public void arquivoFinal(int[] metricas, CenaX3D cena, String nome, String descr
 				entrada.writeBytes("Número de tentativas de preensão: " + cena.NPreencaoO + " Objetos fixos= " + (cena.NPreencaoOF-cena.NPreencaoOM) + " Objetos moveis= " + cena.NPreencaoOM + "\n\n");
 			}
 			
-			    // The .x3d name is always listed. The .pnt and .prg names are listed only when
+			    // The .x3d name is always listed. The .pnt and .prj names are listed only when
 			    // their windows exist.
 			    entrada.writeBytes("Nome do arquivo de objetos gerados: " + nome +"-"+ nomeUsuario + ".x3d" + "\n\n");
 		    
@@ -383,7 +383,7 @@ public void arquivoFinal(int[] metricas, CenaX3D cena, String nome, String descr
 			    }
 			    
 			    if(cena.jp.getJanelaProg()!=null){
-			    	entrada.writeBytes("Nome do arquivo de programa gerado: " + nome +"-"+ nomeUsuario + ".prg" + "\n\n");
+			    	entrada.writeBytes("Nome do arquivo de programa gerado: " + nome +"-"+ nomeUsuario + ".prj" + "\n\n");
 			    }
 			    else{
 			    	entrada.writeBytes("Nome do arquivo de programa gerado: -" + "\n\n");

@@ -200,7 +200,7 @@ public class Tarefa extends JFrame implements ActionListener {
 								
 			// The file is opened from the TSK folder under the name chosen in the combo.
 			BufferedReader in = new BufferedReader(new FileReader
-					("TSK\\"+cbArquivo.getSelectedItem()));
+					("TSK/"+cbArquivo.getSelectedItem()));
 			descricao   = new String("");
 			String objetivo      = new String(""); 
 			nome        = new String("");
@@ -225,7 +225,7 @@ public class Tarefa extends JFrame implements ActionListener {
 			}
 			if(cena.jp.getJanelaPonto() !=null) {
 				cena.jp.getJanelaPonto();
-				JanelaPonto.getListaDePontos().removeAll();
+				JanelaPonto.getListaDePontos().removeAllObjeto();
 			}
 			
 			// Lines are read only while the reader reports buffered data.

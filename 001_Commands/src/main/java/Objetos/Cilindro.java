@@ -62,7 +62,7 @@ public class Cilindro {
     {
         anguloX = ang;
 
-        obbCil.setAnguloY(ang);
+        obbCil.setAnguloX(ang);
     }
 
     /**

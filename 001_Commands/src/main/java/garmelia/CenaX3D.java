@@ -1088,12 +1088,14 @@ public class CenaX3D implements X3DFieldEventListener {
         // == on float.
         if (abrir == 4) {
             inAbertura.setValue(0.300f);
+            stateGripper = true;
             Pegar_soltar.SoltaObjeto();
         }
         if (abrir == 5) {
             // The grasp is tested before the fingers close.
             Pegar_soltar.TestaWelverex(0);
             inAbertura.setValue(0.075f);
+            stateGripper = false;
         }
 
         if (abrir != 5 && abrir != 4) {

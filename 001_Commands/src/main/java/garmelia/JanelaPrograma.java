@@ -956,7 +956,14 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
         
     }
 
+    /**
+     * Runs the editor's program as the Run button does, and returns when it has finished.
+     */
     public void executarPrograma() {
-        throw new UnsupportedOperationException("Not yet implemented");
+        actionPerformed(new ActionEvent(run, ActionEvent.ACTION_PERFORMED, null));
+        try {
+            ((Thread) blockContext).join();
+        } catch (InterruptedException e) {
+        }
     }
 }

@@ -343,9 +343,9 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
     * dialog.
     */
    public void salvaObjetos(JTextField txtArquivo){
-	   // The path uses a backslash separator and is relative to the working directory. ".x3d" is
+	   // The path uses a "/" separator, which works on every system, and is relative to the working directory. ".x3d" is
 	   // appended to whatever was typed.
-	   File f = new File ("Objetos\\"+txtArquivo.getText()+".x3d");
+	   File f = new File ("Objetos/"+txtArquivo.getText()+".x3d");
 	   try {
 	    	 ListaQuadrante lista = obj.getListaQuadrante();
 	    	 String linha = new String("");
@@ -444,7 +444,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
     * Writes the points held by JanelaPonto in the "Label: value" format that carregarPontos reads.
     */
    public void salvaPontos(JTextField txtArquivo){
-	   File f = new File ("Pontos\\"+txtArquivo.getText()+".pnt");
+	   File f = new File ("Pontos/"+txtArquivo.getText()+".pnt");
 	   try {
 	    	 int id=0;
 	    	 RList lComandos = null;
@@ -500,7 +500,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
    * Writes the program text as it stands. An empty or absent program writes nothing.
    */
   public void salvaPrograma(JTextField txtArquivo){
-	   File f = new File ("Programas\\"+txtArquivo.getText()+".prj");
+	   File f = new File ("Programas/"+txtArquivo.getText()+".prj");
 	   try {
 	    	 int id=0;
 	    	 JTextArea programa = JanelaPrograma.getTxtProgSave();
@@ -537,7 +537,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   */
  public void carregarObjetos(String Arquivo,int fixos, String novoNome){
 	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Objetos\\"+Arquivo));
+			BufferedReader in = new BufferedReader(new FileReader("Objetos/"+Arquivo));
    			String tipoN = new String("    ");
    			String nome = new String("");
    			double rotacoes = 0;
@@ -869,7 +869,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   */
  public void carregarPontos(String Arquivo){
 	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Pontos\\"+Arquivo));
+			BufferedReader in = new BufferedReader(new FileReader("Pontos/"+Arquivo));
    			String nome = new String();
    			float [] xyz2 = new float[3];
    			float [] angul = new float[5];
@@ -937,7 +937,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   */
  public void carregarPrograma(String Arquivo){
 	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Programas\\"+Arquivo));
+			BufferedReader in = new BufferedReader(new FileReader("Programas/"+Arquivo));
    			String str = new String();
    			while (in.ready()) {
    				// readLine strips the line ends, so lines are rejoined with "\n" only, and the
