@@ -606,6 +606,7 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
         } catch (ParseException pe) {
             pe.printStackTrace();
             System.out.println("ERRO: parser.");
+            txtConsole.setText(pe.getMessage());
         }
     }
 
