@@ -44,6 +44,49 @@ public class Cena {
         t.start();
     }
 
+    /** Clicks, as a user would, the menu item or the button with this text in a window that is showing. */
+    public static void clicar(String texto) {
+        for (Window w : Window.getWindows()) {
+            if (w.isShowing() && w instanceof javax.swing.RootPaneContainer) {
+                javax.swing.JRootPane raiz = ((javax.swing.RootPaneContainer) w).getRootPane();
+                if (raiz.getJMenuBar() != null && clicarItem(raiz.getJMenuBar().getSubElements(), texto)) {
+                    return;
+                }
+                if (clicarBotao(raiz.getContentPane(), texto)) {
+                    return;
+                }
+            }
+        }
+        throw new AssertionError("Nothing to click named " + texto);
+    }
+
+    private static boolean clicarItem(javax.swing.MenuElement[] itens, String texto) {
+        for (javax.swing.MenuElement m : itens) {
+            if (m instanceof javax.swing.JMenuItem && !(m instanceof javax.swing.JMenu) && ((AbstractButton) m).getText().equals(texto)
+                    && ((AbstractButton) m).isVisible()) {
+                ((AbstractButton) m).doClick();
+                return true;
+            }
+            if (clicarItem(m.getSubElements(), texto)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static boolean clicarBotao(Container c, String texto) {
+        for (java.awt.Component filho : c.getComponents()) {
+            if (filho instanceof AbstractButton && texto.equals(((AbstractButton) filho).getText())) {
+                ((AbstractButton) filho).doClick();
+                return true;
+            }
+            if (filho instanceof Container && clicarBotao((Container) filho, texto)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
     private static void preencher(Container c, String texto) {
         for (java.awt.Component filho : c.getComponents()) {
             if (filho instanceof JTextComponent) {
