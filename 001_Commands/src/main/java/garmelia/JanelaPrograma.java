@@ -594,7 +594,7 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
     /**
      * Clears the console, builds a new ScriptingBlockContext bound to the scene and parses the
      * stream into it. blockContext is assigned before parsing, so it is non-null even when
-     * ParseException is caught here.
+     * ParseException is caught here; its message, which names the line, goes to the console.
      */
     private void interpretProgram(FileInputStream file){
         try {

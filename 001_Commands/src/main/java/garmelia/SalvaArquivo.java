@@ -343,8 +343,8 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
     * dialog.
     */
    public void salvaObjetos(JTextField txtArquivo){
-	   // The path uses a "/" separator, which works on every system, and is relative to the working directory. ".x3d" is
-	   // appended to whatever was typed.
+	   // The path uses a "/" separator, which works on every system, and is relative to the
+	   // working directory. ".x3d" is appended to whatever was typed.
 	   File f = new File ("Objetos/"+txtArquivo.getText()+".x3d");
 	   try {
 	    	 ListaQuadrante lista = obj.getListaQuadrante();
