@@ -36,8 +36,9 @@ public class JanelasTest {
             if (filho instanceof JTextField && !((JTextField) filho).isEditable()) {
                 return (JTextField) filho;
             }
-            if (filho instanceof Container && campo((Container) filho) != null) {
-                return campo((Container) filho);
+            JTextField achado = filho instanceof Container ? campo((Container) filho) : null;
+            if (achado != null) {
+                return achado;
             }
         }
         return null;
