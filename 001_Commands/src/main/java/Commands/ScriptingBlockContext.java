@@ -91,8 +91,8 @@ public class ScriptingBlockContext extends AbstractBlockContext
         if (currentInstr == null)
             currentInstr = firstInstr;
         
-        // The current line, counted from 1, gets a "#" marker while "#" is stripped from every
-        // other line, so only one line stays marked. The last line gets no trailing newline, so
+        // The current line, counted from 1, gets a "#" marker while the marker at the start of every
+        // other line is stripped, so only one line stays marked. The last line gets no trailing newline, so
         // the text does not grow with each step.
         String[] s = JanelaPrograma.getTxtProgSave().getText().split("\n", 1000);
         JanelaPrograma.getTxtProgSave().setText("");
@@ -107,8 +107,8 @@ public class ScriptingBlockContext extends AbstractBlockContext
             else
             {
                 if (i == s.length)
-                    JanelaPrograma.getTxtProgSave().append( s[i-1].replace("#","") );
-                else JanelaPrograma.getTxtProgSave().append( s[i-1].replace("#","") + "\n" );
+                    JanelaPrograma.getTxtProgSave().append( s[i-1].replaceFirst("^#","") );
+                else JanelaPrograma.getTxtProgSave().append( s[i-1].replaceFirst("^#","") + "\n" );
             }
         }
 
@@ -119,8 +119,8 @@ public class ScriptingBlockContext extends AbstractBlockContext
     @Override
     public void inicializeProgram()
     {
-        // Clears every marker and restarts stepping at the sentinel.
-        JanelaPrograma.getTxtProgSave().setText(JanelaPrograma.getTxtProgSave().getText().replace("#", ""));
+        // Clears the marker at the start of every line and restarts stepping at the sentinel.
+        JanelaPrograma.getTxtProgSave().setText(JanelaPrograma.getTxtProgSave().getText().replaceAll("(?m)^#", ""));
         currentInstr = firstInstr;
     }
 }

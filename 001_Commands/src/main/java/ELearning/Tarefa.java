@@ -215,8 +215,8 @@ public class Tarefa extends JFrame implements ActionListener {
 			bloqueio    = new int[16];
 						
 			int cont    = 0;
-			// Objects, saved program text and point list are cleared before parsing, each only
-			// when its window exists, so the task builds on an empty state.
+			// Objects, saved program text and point list (with its name counter) are cleared before
+			// parsing, each only when its window exists, so the task builds on an empty state.
 			if (cena.jp.getJanelaObj()!=null) 
 				cena.jp.getJanelaObj().RemoveObjetos();
 			if(cena.jp.getJanelaProg() != null) {
@@ -224,7 +224,7 @@ public class Tarefa extends JFrame implements ActionListener {
 				JanelaPrograma.setTxtProgSave("");
 			}
 			if(cena.jp.getJanelaPonto() !=null) {
-				cena.jp.getJanelaPonto();
+				cena.jp.getJanelaPonto().numPonto = 0;
 				JanelaPonto.getListaDePontos().removeAllObjeto();
 			}
 			

@@ -222,8 +222,8 @@ public class CenaX3D implements X3DFieldEventListener {
                 float pitch = toRadianos(p.getElevacao() + p.getBeta() + p.getGama()) - (float) Math.PI;
                 float roll = toRadianos(p.getRotacao());
 
-                // calcularInversa also writes the robot's joints when the pose is reachable, and
-                // it refreshes the OBBs. Only posicaoOK is read back here.
+                // With simulateIK set, calcularInversa leaves the robot's joints as they are; it
+                // still refreshes the OBBs. Only posicaoOK is read back here.
                 simulateIK = true;
                 // Scene axes differ from the kinematic ones: X is negated and Y and Z swap, so the
                 // point's Y reaches calcularInversa as its vertical posZ.
@@ -1401,13 +1401,16 @@ public class CenaX3D implements X3DFieldEventListener {
         // same test is repeated in calcularInversaPontos and must stay identical.
         if (toGraus(angBase) >= 0 && toGraus(angBase) < 310 && toGraus(angAntebraco) > -35 && toGraus(angAntebraco) < 130 && toGraus(angAntebraco) != 0 && toGraus(angBraco) > -130 && toGraus(angBraco) < 130 && toGraus(angBraco) != 0
                 && toGraus(angElevacao) > -130 && toGraus(angElevacao) < 130 && toGraus(angElevacao) != 0) {
-            // Joints are written only for a reachable pose. Otherwise the robot keeps its previous
-            // angles, and only posicaoOK and the feedback text change.
-            inBase.setValue(new float[]{0.0f, 1.0f, 0.0f, angBase});
-            inAntebraco.setValue(new float[]{0.0f, 0.0f, 1.0f, angAntebraco});
-            inBraco.setValue(new float[]{0.0f, 0.0f, 1.0f, angBraco});
-            inElevacao.setValue(new float[]{0.0f, 0.0f, 1.0f, angElevacao});
-            inRotacao.setValue(new float[]{0.0f, 1.0f, 0.0f, roll});
+            // Joints are written only for a reachable pose, and not while simulateIK only tests it.
+            // Otherwise the robot keeps its previous angles, and only posicaoOK and the feedback
+            // text change.
+            if (!simulateIK) {
+                inBase.setValue(new float[]{0.0f, 1.0f, 0.0f, angBase});
+                inAntebraco.setValue(new float[]{0.0f, 0.0f, 1.0f, angAntebraco});
+                inBraco.setValue(new float[]{0.0f, 0.0f, 1.0f, angBraco});
+                inElevacao.setValue(new float[]{0.0f, 0.0f, 1.0f, angElevacao});
+                inRotacao.setValue(new float[]{0.0f, 1.0f, 0.0f, roll});
+            }
 
             if (jp.getIdioma().equals("Portugues")) {
                 setTxtFeedback("Posi\u00e7\u00e3o alcan\u00e7ada com sucesso!");

@@ -23,6 +23,7 @@ import java.io.FileOutputStream;
 import java.io.FileReader;
 import java.io.FilenameFilter;
 import java.io.IOException;
+import java.nio.charset.StandardCharsets;
 
 import javax.swing.JButton;
 import javax.swing.JComboBox;
@@ -423,9 +424,8 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
 	     			"</X3D>");
 	    	 FileOutputStream arq = new FileOutputStream(f);
     	     DataOutputStream entrada = new DataOutputStream(arq);
-   	    	 // writeBytes keeps only the low 8 bits of each char, so the file matches its UTF-8
-   	    	 // declaration only for ASCII text.
-   	    	 entrada.writeBytes (linha);
+   	    	 // Objects, points and programs are written and read back in UTF-8, as the header declares.
+   	    	 entrada.write (linha.getBytes(StandardCharsets.UTF_8));
    	    	 lblNome.setText("");
         	 setVisible(false);  
 	         entrada.close();
@@ -481,7 +481,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
 	    		 }
 	    	 FileOutputStream arq = new FileOutputStream(f);
     	     DataOutputStream entrada = new DataOutputStream(arq);
-   	    	 entrada.writeBytes (linha);
+   	    	 entrada.write (linha.getBytes(StandardCharsets.UTF_8));
    	    	 lblNome.setText("");
         	 setVisible(false);  
 	         entrada.close();
@@ -516,7 +516,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
 	    		 }
 	    	 FileOutputStream arq = new FileOutputStream(f);
     	     DataOutputStream entrada = new DataOutputStream(arq);
-   	    	 entrada.writeBytes (linha);
+   	    	 entrada.write (linha.getBytes(StandardCharsets.UTF_8));
    	    	 lblNome.setText("");
         	 setVisible(false);  
 	         entrada.close();
@@ -537,7 +537,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   */
  public void carregarObjetos(String Arquivo,int fixos, String novoNome){
 	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Objetos/"+Arquivo));
+			BufferedReader in = new BufferedReader(new FileReader("Objetos/"+Arquivo, StandardCharsets.UTF_8));
    			String tipoN = new String("    ");
    			String nome = new String("");
    			double rotacoes = 0;
@@ -712,7 +712,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
    					{
    						if(str.substring(i,i+1).equals(" "))
    						i++;
-   						while(!str.substring(i,i+1).equals(" ") && !str.substring(i,i+1).equals("'")) //Enquanto n?o for ' ' ou ''' vai montando a string de teleporte.
+   						while(!str.substring(i,i+1).equals("'")) //Enquanto n?o for ''' vai montando o nome, com seus espaços.
    						{
    							translacao = translacao + str.substring(i,i+1);
    							i++;
@@ -869,7 +869,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   */
  public void carregarPontos(String Arquivo){
 	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Pontos/"+Arquivo));
+			BufferedReader in = new BufferedReader(new FileReader("Pontos/"+Arquivo, StandardCharsets.UTF_8));
    			String nome = new String();
    			float [] xyz2 = new float[3];
    			float [] angul = new float[5];
@@ -937,7 +937,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   */
  public void carregarPrograma(String Arquivo){
 	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Programas/"+Arquivo));
+			BufferedReader in = new BufferedReader(new FileReader("Programas/"+Arquivo, StandardCharsets.UTF_8));
    			String str = new String();
    			while (in.ready()) {
    				// readLine strips the line ends, so lines are rejoined with "\n" only, and the

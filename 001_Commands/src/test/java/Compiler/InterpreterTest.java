@@ -65,6 +65,10 @@ public class InterpreterTest {
                 + "PS d=#d#\n"
                 + "RS\n");
         assertEquals("d=-6.0 \nn=3.0 \nComplete!", saida);
+        // Run reparses the editor's text; the end of a run strips only Step's line-start marker.
+        JanelaPrograma.getTxtProgSave().setText("SVC A = 5\nPS valor #A#\n");
+        executa(JanelaPrograma.getTxtProgSave().getText());
+        assertEquals("valor 5.0 \nComplete!", executa(JanelaPrograma.getTxtProgSave().getText()));
     }
 
     @Test

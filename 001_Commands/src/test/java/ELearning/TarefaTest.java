@@ -21,12 +21,15 @@ public class TarefaTest {
         File relatorio = new File("ELR/tarefa1-aluno.elr");
         relatorio.delete();
         cena.jp.testaJanelaProg();
+        cena.jp.testaJanelaPonto();
+        Cena.clicar("Record Position");
         Cena.responderDialogos("aluno");
 
         Cena.clicar("Load Task");
         Cena.clicar("Load");
         assertTrue(cena.getPartManager().getListaQuadrante().tamanho() == 2);
         JanelaPrograma.setTxtProgSave("OG\nCG\n");
+        Cena.clicar("Record Position");
         Cena.clicar("End Task");
 
         String texto = new String(Files.readAllBytes(relatorio.toPath()), StandardCharsets.ISO_8859_1);
@@ -34,6 +37,7 @@ public class TarefaTest {
         assertTrue(texto, texto.contains("Nome do aluno: aluno"));
         assertTrue(texto, texto.contains("Tempo para execução da tarefa: "));
         assertTrue(texto, texto.contains("Número de colisões: "));
+        assertTrue(texto, texto.contains("Número de pontos: 1\n"));
         assertTrue(texto, texto.contains("Nome do arquivo de programa gerado: tarefa1-aluno.prj"));
         for (String f : new String[]{"ELR/tarefa1-aluno.elr", "Programas/tarefa1-aluno.prj", "Pontos/tarefa1-aluno.pnt", "Objetos/tarefa1-aluno.x3d"}) {
             new File(f).delete();

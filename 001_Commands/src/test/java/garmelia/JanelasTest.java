@@ -57,6 +57,9 @@ public class JanelasTest {
         }
         assertEquals(4, JanelaPonto.lControlPoints.getItemCount());
         assertEquals(cena.getPontoX(), ((Ponto) JanelaPonto.lPontos.getObjeto(3)).getX(), 0);
+        cena.setAngulos(new Angulos(0f, 10f, 30f, 40f, 0f));
+        Cena.clicar("Validate Points");
+        assertEquals(0f, cena.getAlfa(), 1e-3);
 
         Cena.clicar("Generate Trajectory");
         cena.getMainScene().getNamedNode("CURVE");
