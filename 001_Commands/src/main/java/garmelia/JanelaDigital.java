@@ -74,9 +74,9 @@ public class JanelaDigital extends javax.swing.JFrame implements ActionListener,
         setIconImage(Toolkit.getDefaultToolkit().getImage("Figuras/larvao2.gif"));
         setAlwaysOnTop(false);
         setResizable(false);
-        // This runs after pack() in initComponents, so the frame ends up 60x250 whatever size pack
-        // chose.
-        setSize(60, 250);
+        // This runs after pack() in initComponents, which cannot size the panel's null layout, so
+        // the frame is made as wide as the 130-wide panel plus its borders, and 250 high.
+        setSize(130 + getInsets().left + getInsets().right, 250);
     }
     
     private void initComponents()
