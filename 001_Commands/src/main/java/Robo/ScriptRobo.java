@@ -12,6 +12,8 @@ import org.web3d.x3d.sai.X3DFieldEventListener;
 import org.web3d.x3d.sai.X3DNode;
 import org.web3d.x3d.sai.X3DScriptImplementation;
 
+import Welverex.Garra;
+
 /**
  * Script do nó ROBO de Simulador.x3d: recebe as juntas pelos campos in*, e devolve os ângulos, a
  * abertura, o ponto da garra e os vetores das Obbs pela cinemática direta, a inversa exata de
@@ -92,14 +94,18 @@ public class ScriptRobo implements X3DScriptImplementation, X3DFieldEventListene
         vetores("vB", direcao(cotovelo, punho, a), eixoZ, meio(cotovelo, punho, a), 0);
         double yGarra[] = direcao(punho, ponta, a);
         double zGarra[] = vetores("vG", yGarra, eixoZ, pontaCena, r);
-        ((SFVec3f) campos.get("vGPtEixo")).setValue(toFloat(meio(punho, ponta, a)));
-        // Dedos dos dois lados da ponta, e o seu suporte um pouco acima dela
-        double d1[] = new double[3], d2[] = new double[3], sup[] = new double[3];
+        // Dedos (20 de espessura) dos dois lados da ponta: aberta, a face interna de cada um fica a
+        // Garra.O / 2 do centro, e fechada a 20. O suporte um pouco acima deles, e o eixo da garra
+        // (180 de comprimento) acima do suporte, do lado do punho
+        double lado = abertura > GARRA_FECHADA ? Garra.O / 2 * ESCALA + 10 : 30;
+        double d1[] = new double[3], d2[] = new double[3], sup[] = new double[3], eixo[] = new double[3];
         for (int i = 0; i < 3; i++) {
-            d1[i] = pontaCena[i] - 50 * yGarra[i] + 30 * zGarra[i];
-            d2[i] = pontaCena[i] - 50 * yGarra[i] - 30 * zGarra[i];
+            d1[i] = pontaCena[i] - 50 * yGarra[i] + lado * zGarra[i];
+            d2[i] = pontaCena[i] - 50 * yGarra[i] - lado * zGarra[i];
             sup[i] = pontaCena[i] - 100 * yGarra[i];
+            eixo[i] = pontaCena[i] - 200 * yGarra[i];
         }
+        ((SFVec3f) campos.get("vGPtEixo")).setValue(toFloat(eixo));
         ((SFVec3f) campos.get("vGPtD1")).setValue(toFloat(d1));
         ((SFVec3f) campos.get("vGPtD2")).setValue(toFloat(d2));
         ((SFVec3f) campos.get("vGPtSup")).setValue(toFloat(sup));

@@ -103,9 +103,9 @@ public class Pegar_Soltar {
                                             int ret = TrataWelverex.welverex(cena.partManager.getListaQuadrante(), i, garra, deltaAb, piDeltaGe);
                                             // ret2 takes the first object's code. After that it
                                             // only moves down, to any smaller code from a later
-                                            // object. A success on a later object breaks out
-                                            // without changing it.
-                                            if (i == 0) ret2 = ret;
+                                            // object. A success on any object sets it to 1 and
+                                            // breaks out, so the grasp message is shown.
+                                            if (i == 0 || ret == 1) ret2 = ret;
                                             if (ret == 1) {
                                                 cena.NPreencaoOSub(lista.fixo[i]);
                                                 if (lista.fixo[i] == 0){

@@ -9,12 +9,12 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 
+import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 import org.web3d.x3d.sai.InvalidNodeException;
 
-import Objetos.Paralelepipedo;
 import Robo.Angulos;
 import Robo.Ponto;
 
@@ -81,21 +81,37 @@ public class JanelasTest {
         cena.jp.getJanelaObj().RemoveObjetos();
     }
 
+    /** Types into the Objects window's form field laid out at (x, y), as a user does. */
+    private static void preenche(Container form, int x, int y, Object valor) {
+        for (Component campo : form.getComponents()) {
+            if (campo.getBounds().contains(x, y) && campo instanceof JSpinner) {
+                ((JSpinner) campo).setValue(valor);
+            } else if (campo.getBounds().contains(x, y) && campo instanceof JTextField) {
+                ((JTextField) campo).setText((String) valor);
+            }
+        }
+    }
+
     @Test
     public void graspsAndReleasesObjectAndReportsCollision() {
         cena.jp.testaJanelaObj();
         cena.jp.getJanelaObj().RemoveObjetos();
-        // A thin box on the table, 350 mm in front of the robot
-        Paralelepipedo caixa = new Paralelepipedo(0.03, 0.1, 0.03, "caixa");
-        caixa.setCor(new float[]{0, 0, 1});
-        caixa.setPosicao(-350 / 640.0, 0.05 - 0.48, 0);
-        cena.getPartManager().getListaQuadrante().insereObjeto(caixa, 0);
-        cena.getPartManager().setString(cena.getPartManager().geraStringX3DParalelepipedo(caixa, 0, 0));
+        // A thin box 0.03 x 0.1 x 0.03 on the table, 350 mm in front of the robot
+        Cena.clicar("Create Object");
+        Container form = cena.jp.getJanelaObj().getContentPane();
+        preenche(form, 100, 330, "0.03");
+        preenche(form, 220, 330, "0.1");
+        preenche(form, 350, 330, "0.03");
+        preenche(form, 100, 405, -0.547);
+        preenche(form, 220, 405, "0.05");
+        preenche(form, 350, 405, 0.0);
+        Cena.clicar("Confirm");
 
         cena.abrirFecharGarra(4);
-        cena.calcularInversa(350, 0, 32, 0, 0, true);
+        cena.calcularInversa(350.1f, 0, 32, 0, 0, true);
         cena.abrirFecharGarra(5);
         assertTrue(cena.getPego());
+        assertEquals("PREHENSION HELD", feedback());
         cena.calcularInversa(350, 100, 80, 0, 0, true);
         cena.abrirFecharGarra(4);
         assertFalse(cena.getPego());

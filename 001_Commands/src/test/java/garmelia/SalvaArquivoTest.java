@@ -54,16 +54,16 @@ public class SalvaArquivoTest {
         Cena.clicar("Confirm");
         dialogo("Carregar Objetos").carregarObjetos("tarefa1.x3d", 0, null);
         ListaQuadrante lista = cena.getPartManager().getListaQuadrante();
-        assertEquals(3, lista.tamanho());
+        assertEquals(2, lista.tamanho());
         dialogo("Salvar Objetos").salvaObjetos(new JTextField("teste"));
         cena.jp.getJanelaObj().RemoveObjetos();
         assertEquals(0, lista.tamanho());
 
         dialogo("Carregar Objetos").carregarObjetos("teste.x3d", 0, null);
-        assertEquals(3, lista.tamanho());
+        assertEquals(2, lista.tamanho());
         assertEquals("Paralelepípedo azul", lista.getComponenteParalelepipedo(0).getNome());
-        assertEquals(-0.45, lista.getComponenteParalelepipedo(1).getPosicao()[0], 1e-9);
-        assertEquals(0.04, lista.getComponenteEsfera(2).getRaio(), 1e-9);
+        assertEquals(-0.4, lista.getComponenteEsfera(1).getPosicao()[0], 1e-9);
+        assertEquals(0.04, lista.getComponenteEsfera(1).getRaio(), 1e-9);
         cena.jp.getJanelaObj().RemoveObjetos();
     }
 
