@@ -84,9 +84,12 @@ public class JanelasTest {
     /** Types into the Objects window's form field laid out at (x, y), as a user does. */
     private static void preenche(Container form, int x, int y, Object valor) {
         for (Component campo : form.getComponents()) {
-            if (campo.getBounds().contains(x, y) && campo instanceof JSpinner) {
+            if (!campo.getBounds().contains(x, y)) {
+                continue;
+            }
+            if (campo instanceof JSpinner) {
                 ((JSpinner) campo).setValue(valor);
-            } else if (campo.getBounds().contains(x, y) && campo instanceof JTextField) {
+            } else if (campo instanceof JTextField) {
                 ((JTextField) campo).setText((String) valor);
             }
         }
