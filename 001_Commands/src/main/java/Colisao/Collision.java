@@ -113,7 +113,9 @@ public class Collision {
 
             if(childrenA != null){ //se A possui filhos
                 for(int i = 0; i < a.getNumChildren(); i++){
-                    return "Colisao num filho de A";
+                    if(testeColisaoOBBTree3d(childrenA[i].getRoot(), b.getRoot()) && testeColisaoOBBTree3d(b, childrenA[i]) ){
+                        return "Colisao num filho de A";
+                    }
                 }
             }else{//se B possui filhos
                 for(int i = 0; i < b.getNumChildren(); i++){

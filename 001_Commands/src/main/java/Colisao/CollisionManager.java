@@ -198,24 +198,28 @@ public class CollisionManager {
 					x[2] = n;
 					return x;
 				}else if (colisao.testeColisaoOBBTree3d(robo.getObbTreeAntBraco(), objeto4)) {
-					x[0] = 4;
+					x[0] = 3;
 					if(objeto.centro[0] <= 0) x[1] = obj.lista1[n];
 					if(objeto.centro[0] > 0) x[1] = obj.lista2[n];
+					x[2] = n;
 					return x;
 				}else if (colisao.testeColisaoOBBTree3d(robo.getObbTreeBraco(), objeto4)) {
 					x[0] = 2;
 					if(objeto.centro[0] <= 0) x[1] = obj.lista1[n];
 					if(objeto.centro[0] > 0) x[1] = obj.lista2[n];
+					x[2] = n;
 					return x;
 				}else if(colisao.testeColisaoOBBTree3d(robo.getObbTreeCorpo(), objeto4)) {
 					x[0] = 1;
 					if(objeto.centro[0] <= 0) x[1] = obj.lista1[n];
 					if(objeto.centro[0] > 0) x[1] = obj.lista2[n];
+					x[2] = n;
 					return x;
 				}else if(colisao.testeColisaoOBBTree3d(robo.getObbTreeBase(), objeto4)) {
 					x[0] = 0;
 					if(objeto.centro[0] <= 0) x[1] = obj.lista1[n];
 					if(objeto.centro[0] > 0) x[1] = obj.lista2[n];
+					x[2] = n;
 					return x;
 				}
 			}

@@ -103,9 +103,8 @@ public class InstrGC extends AbstractInstruction {
 					y1 = y;
 					z1 = z;
 				}
-				// This matches only when granularity is even. With 9, granularidade/2 is 4.5 and
-				// x2, y2, z2 stay 0.
-				if (p2 == granularidade/2) {
+				// The halfway sample is rounded down for an odd granularity: with 9 it is sample 4.
+				if (p2 == (int) (granularidade/2)) {
 					x2 = x;
 					y2 = y;
 					z2 = z;

@@ -176,6 +176,8 @@ public class InstrGS extends AbstractInstruction {
 			try {
 				Thread.sleep(sleep);
 			} catch (InterruptedException ex) {
+				// An interrupt stops the context, as in InstrWT.
+				inThisContext.stop();
 			}
 		}
 

@@ -45,15 +45,16 @@ public class InstrOI extends AbstractInstruction
         input = 0;
         if(!ioToken.getData().equals("ANY"))
             input = ioToken.value(inThisContext, line);
-        // A following instruction is required, since nextInstruction is dereferenced here.
-        System.out.println(nextInstruction.getLine());
+        // OI may be the last instruction, with no following one to print.
+        if (nextInstruction != null)
+            System.out.println(nextInstruction.getLine());
         // Only whole values 0 to 8 pass this check. A value such as 2.5 or 9 reports error 15, and
         // no thread is started.
         if (input != 0 && input != 1 && input != 2 && input != 3 && input != 4 && input != 5 && input != 6 && input != 7 && input != 8)
             inThisContext.informError( 15, line, "" + input);  //Input not found
         else{
-            // The thread reads the outer fields input, onOff, nextInstruction and line while it
-            // runs. Running this instruction again changes what an earlier thread is watching.
+            // The thread keeps its own copy of input, so running this instruction again does not
+            // change what an earlier thread is watching. onOff, nextInstruction and line are fixed.
             Interruption interrupt = new Interruption( inThisContext);
             interrupt.start();
         }
@@ -65,6 +66,7 @@ public class InstrOI extends AbstractInstruction
     public class Interruption extends Thread
     {
         private BlockContext inThisContext;
+        private float input = InstrOI.this.input;
 
         /**
          * Construtor da classe Interruption

@@ -44,11 +44,10 @@ public class InstrPS extends AbstractInstruction
         // #name# inserts a variable, $name$ inserts a point's X, Y and Z, and $name$@C@ inserts
         // one coordinate. Spaces inside names are removed before lookup.
         for (int i = 0; i < msg.length(); i++){
-            if (msg.charAt(i) == '#'){
+            if (msg.charAt(i) == '#' && msg.indexOf('#', i + 1) != -1){
                 String varName = "";
                 int j;
-                // Every opening # or $ needs a matching closing one, or charAt runs past the end
-                // of msg and throws.
+                // A #, $ or @ with no closing one after it is copied as plain text.
                 for ( j = i + 1; msg.charAt(j) != '#'; j++)
                     varName = varName + msg.charAt(j);
                 if (inThisContext.isVariable(varName.replace(" ", ""))){
@@ -66,7 +65,7 @@ public class InstrPS extends AbstractInstruction
                     i = j + 1;
                 }
             }
-            else if (msg.charAt(i) == '$'){
+            else if (msg.charAt(i) == '$' && msg.indexOf('$', i + 1) != -1){
                 String varName = "";
                 int j;
                 for ( j = i + 1; msg.charAt(j) != '$'; j++)
@@ -74,7 +73,7 @@ public class InstrPS extends AbstractInstruction
                 i = j + 1;
                 // After $name$, i sits just past the closing $. An @ at that position starts a
                 // coordinate selector.
-                if (i < msg.length() && msg.charAt(i) == '@'){
+                if (i < msg.length() && msg.charAt(i) == '@' && msg.indexOf('@', i + 1) != -1){
                     String atPoint = "";
                     for ( j = i + 1; msg.charAt(j) != '@'; j++)
                         atPoint = atPoint + msg.charAt(j);

@@ -53,11 +53,13 @@ public class InstrSVC extends AbstractInstruction
              pnt = inThisContext.verificaPontos(variable.getLeft().getData(), line);
             if( pnt == -1 )
                 inThisContext.informError( 18, line, variable.getLeft().getData() );
+            else if( inThisContext.getScene() == null )
+                inThisContext.informError( 1, line, "" );
             else{
                 if (variable.getRight().getData().equals("X")){
                     Ponto oldPoint = (Ponto) JanelaPonto.getListaDePontos().getObjeto(pnt);
                     Ponto newPoint = null;
-                    // A scene is required here, since getScene is used without a check. pitch is
+                    // Without a scene error 1 is reported above, as in InstrRP. pitch is
                     // the sum of elevacao, beta and gama converted by toRadianos, minus pi. roll
                     // is rotacao converted. Both come from the stored point, so only the chosen
                     // coordinate moves.

@@ -184,7 +184,11 @@ System.out.println(no.getData());
             return calcPoint(no.getLeft(), no.getRight(), inThisContext);
         }
         else if (inThisContext.getVariable(no.getData()) == null)
+        {
+            // An undefined variable reports error 6 and counts as 0, so no null is unboxed.
             inThisContext.informError(6, line, no.getData());
+            return 0f;
+        }
         return inThisContext.getVariable(no.getData());
     }
 

@@ -55,7 +55,8 @@ public class ScriptingBlockContext extends AbstractBlockContext
         for(Instruction currentInstr = firstInstr; currentInstr!=null; currentInstr = currentInstr.execute(this))
         {
             // When upDown is set, execution jumps to interruptInstr after a 10 ms pause. Clearing
-            // the flag makes the jump happen once.
+            // the flag makes the jump happen once. With no instruction after the OI that set it,
+            // the block ends there.
             if (upDown)
             {
                 try {
@@ -64,6 +65,8 @@ public class ScriptingBlockContext extends AbstractBlockContext
                 }
                 currentInstr = interruptInstr;
                 upDown = false;
+                if (currentInstr == null)
+                    break;
             }
             writeFeedbackLine(currentInstr.getLine());
         }
@@ -101,8 +104,8 @@ public class ScriptingBlockContext extends AbstractBlockContext
             if (i == currentInstr.getLine())
             {
                 if (s[currentInstr.getLine()-1].charAt(0) == '#')
-                    JanelaPrograma.getTxtProgSave().append( s[currentInstr.getLine()-1] + "\n" );
-                else JanelaPrograma.getTxtProgSave().append( "#" + s[currentInstr.getLine()-1] + "\n");
+                    JanelaPrograma.getTxtProgSave().append( s[currentInstr.getLine()-1] + (i == s.length ? "" : "\n") );
+                else JanelaPrograma.getTxtProgSave().append( "#" + s[currentInstr.getLine()-1] + (i == s.length ? "" : "\n"));
             }
             else
             {

@@ -8,6 +8,7 @@ import java.io.IOException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 
+import javax.swing.JOptionPane;
 import javax.swing.JTextField;
 
 import garmelia.CenaX3D;
@@ -45,14 +46,11 @@ public void iniMetricas(int[] metricas, CenaX3D cena){
 
 //Grava no arquivo os dados colhidos 
 public void arquivoFinal(int[] metricas, CenaX3D cena, String nome, String descri, String posi, String ori, String deit, String fposi, String fori, String nomeUsuario){
-		// The path is relative to the working directory. If ELR cannot be opened, the
-		// FileNotFoundException handler only prints a message and no report is written.
+		// The path is relative to the working directory. If ELR cannot be opened or a write
+		// fails, a dialog says so. The file is closed however the writing ends.
 		File f= new File("ELR/"+nome+"-"+nomeUsuario+".elr");
-		FileOutputStream arq;
-		DataOutputStream entrada;
-		try{
-			arq=new FileOutputStream(f);
-			entrada=new DataOutputStream(arq);
+		try(FileOutputStream arq=new FileOutputStream(f);
+			DataOutputStream entrada=new DataOutputStream(arq)){
 			
 			// writeBytes keeps only the low eight bits of each char, so text outside Latin-1 is
 			// not preserved.
@@ -320,9 +318,9 @@ public void arquivoFinal(int[] metricas, CenaX3D cena, String nome, String descr
 		        					}
 		        					if(!(Double.parseDouble(valor)+Double.parseDouble(fori)>y) ||
 		        							!(Double.parseDouble(valor)-Double.parseDouble(fori)<y)){
-		        						// A cylinder whose getAnguloX() is exactly 1.57 is never
-		        						// marked incomplete by orientation.
-		        						if(cena.partManager.getListaQuadrante().getComponenteCilindro(i).getAnguloX()!=1.57){
+		        						// As in the report, only a lying cylinder (getAnguloX()
+		        						// exactly 1.57) is marked incomplete by orientation.
+		        						if(cena.partManager.getListaQuadrante().getComponenteCilindro(i).getAnguloX()==1.57){
 		        							termino=0;
 		        						}
 		        					}
@@ -389,11 +387,10 @@ public void arquivoFinal(int[] metricas, CenaX3D cena, String nome, String descr
 			    	entrada.writeBytes("Nome do arquivo de programa gerado: -" + "\n\n");
 			    }
 			
-			entrada.close();
 			}catch(FileNotFoundException e1){
-				System.out.print("Não foi possivel estabelece o arquivo físico");
+				JOptionPane.showMessageDialog(null, "Não foi possivel estabelece o arquivo físico", "Erro", 0);
 			}catch(IOException e2){
-				System.out.print("Não foi associa o arquivo lógico ao arquivo físico");
+				JOptionPane.showMessageDialog(null, "Não foi associa o arquivo lógico ao arquivo físico", "Erro", 0);
 			}
 	}
 

@@ -153,7 +153,7 @@ public class Tarefa extends JFrame implements ActionListener {
 					return name.endsWith(".tsk");
 				}
 			});
-			for (int i = 0; i < files.length; i++){
+			for (int i = 0; files != null && i < files.length; i++){
 				cbNome.addItem(files[i]);
 			}
 			// Combo events reach actionPerformed, but only the two buttons trigger an action
@@ -187,6 +187,7 @@ public class Tarefa extends JFrame implements ActionListener {
 	
 	private void carregarTarefa(JComboBox cbArquivo) {
 		
+		BufferedReader in = null;
 		try {
 				
 			this.setVisible(false);
@@ -199,7 +200,7 @@ public class Tarefa extends JFrame implements ActionListener {
 				nomeUsuario = JOptionPane.showInputDialog("Username: ");
 								
 			// The file is opened from the TSK folder under the name chosen in the combo.
-			BufferedReader in = new BufferedReader(new FileReader
+			in = new BufferedReader(new FileReader
 					("TSK/"+cbArquivo.getSelectedItem()));
 			descricao   = new String("");
 			String objetivo      = new String(""); 
@@ -246,36 +247,38 @@ public class Tarefa extends JFrame implements ActionListener {
 						}	
 					}
 					
-					if(str.length() >= 4){
+					if(str.length() >= 5){
 						// Tags are four characters followed by one space, so the value starts at
-						// index 5.
+						// index 5; a tag line with nothing after it is skipped.
 						if (str.substring(0,4).equals("#NT:")){ //Titulo
 							nome = str.substring(5);
 						}
 					}
-					if(str.length() >= 4){	
+					if(str.length() >= 5){	
 						if (str.substring(0,4).equals("#GD:")){ //Solicitação do Usuário
 							descricao = str.substring(5) + "\n";
 							// The body runs before the test, so at least one more line is always
 							// appended, even when the first line already ends with ".". Collection
-							// stops after a line ending in "." or after an empty line has been
-							// appended.
+							// stops after a line ending in "." or after an empty line, or the end of
+							// the file, has been appended.
 							do {
 								if (str.equals("")) break;
 								in.ready();
 								str = in.readLine();
+								if (str == null) str = "";
 								descricao = descricao + str + "\n";
 							}
 							while((str.length() < 1) || (str.substring(str.length() - 1,str.length()).equals(".")==false));
 						}
 					}
-					if(str.length() >= 4){
+					if(str.length() >= 5){
 						if (str.substring(0,4).equals("#GE:")){ //Objetivo do Experimento
 						objetivo = str.substring(5) + "\n";
 						do {
 							if (str.equals("")) break;
 							in.ready();
 							str = in.readLine();
+							if (str == null) str = "";
 							objetivo = objetivo + str + "\n";
 						}
 						while((str.length() < 1) || (str.substring(str.length() - 1,str.length()).equals(".")==false));	
@@ -290,9 +293,11 @@ public class Tarefa extends JFrame implements ActionListener {
 							// characters, so x moves by 5. The loop stops when the character two
 							// places before x is ".". For example, in "#ME: TDP, TET." TDP is read
 							// at 5 and TET at 10, and at x=15 the character at 13 is "." so
-							// parsing ends.
-							while(str.substring(x-2,x-1).equals(".") ==false){
-								
+							// parsing ends. A line without the final "." gets one, and a code not
+							// listed is skipped as one token.
+							if (!str.endsWith(".")) str = str + ".";
+							while(x-2 < str.length() && str.substring(x-2,x-1).equals(".") ==false){
+								int inicio = x;
 								if(!str.substring(x-2,x-1).equals(".")){
 								if (str.length() >= x+3){
 								if (str.substring(x,x+3).equals("TDP")){
@@ -314,7 +319,7 @@ public class Tarefa extends JFrame implements ActionListener {
 									metricas[3] = 1;
 									x = x+5;}}}
 								 if(!str.substring(x-2,x-1).equals(".")){
-								if (str.length() >= x+8){
+								if (str.length() >= x+7){
 								// PPO and POO carry a two-character slack after the code. In "PPO
 								// 10, " x moves 4 to reach "10", keeps it as text, then moves 4
 								// more to the next token, 8 in all.
@@ -324,7 +329,7 @@ public class Tarefa extends JFrame implements ActionListener {
 									folgaPosicao = str.substring(x,x+2);
 									x = x+4;}}}
 								if(!str.substring(x-2,x-1).equals(".")){
-								if (str.length() >= x+8){
+								if (str.length() >= x+7){
 								if (str.substring(x,x+3).equals("POO")){
 									metricas[5] = 1;
 									x = x+4;
@@ -365,6 +370,7 @@ public class Tarefa extends JFrame implements ActionListener {
 								if (str.substring(x,x+3).equals("NTP")){
 									metricas[12] = 1;
 									x = x+5;}}}
+								if (x == inicio) x = x+5;
 							}
 						}
 					}
@@ -376,8 +382,9 @@ public class Tarefa extends JFrame implements ActionListener {
 							
 							// Same layout as #ME. Each three-letter window code sets its own slot
 							// in bloqueio to 1, and codes not listed stay 0.
-							while(str.substring(x-2,x-1).equals(".") ==false){
-								
+							if (!str.endsWith(".")) str = str + ".";
+							while(x-2 < str.length() && str.substring(x-2,x-1).equals(".") ==false){
+								int inicio = x;
 								if(!str.substring(x-2,x-1).equals(".")){
 									if (str.length() >= x+3){
 										if (str.substring(x,x+3).equals("JCD")){
@@ -443,10 +450,11 @@ public class Tarefa extends JFrame implements ActionListener {
 										if (str.substring(x,x+3).equals("JSJ")){
 											bloqueio[15] = 1;
 											x = x+5;}}			
+										if (x == inicio) x = x+5;
 							}
 						}
 					}
-					if(str.length() >= 4){
+					if(str.length() >= 5){
 						if (str.substring(0,4).equals("#FO:")){ //carrega arquivo de Objetos
 							// #FO loads an objects file with mode 1 and no name. #HO below uses
 							// mode 0 with the quoted name.
@@ -471,19 +479,19 @@ public class Tarefa extends JFrame implements ActionListener {
 							nomeObjeto = "";
 						}
 					}
-					if(str.length() >= 4){
+					if(str.length() >= 5){
 						if (str.substring(0,4).equals("#GP:")){ //Posição
 							// #GP, #GO and #UD add up across lines. Each value is prefixed with a
 							// space, so a non-empty result starts with a space.
 							posicao = posicao + " " + str.substring(5);	
 						}
 					}
-					if(str.length() >= 4){
+					if(str.length() >= 5){
 						if (str.substring(0,4).equals("#GO:")){ //Orientação
 							orientacao = orientacao + " " + str.substring(5);
 						}
 					}
-					if(str.length() >= 4){
+					if(str.length() >= 5){
 						if (str.substring(0,4).equals("#UD:")){
 							deitado = deitado + " " + str.substring(5);
 						}
@@ -502,12 +510,17 @@ public class Tarefa extends JFrame implements ActionListener {
 			
 			metric = new Metricas(this);
 			metric.iniMetricas(metricas,cena);
-			
-			in.close();
 		} 
 		catch (IOException e) {
-			System.out.println("Erro no arquivo: "+e);
+			// The window is already hidden, so the error is shown in a dialog.
+			JOptionPane.showMessageDialog(null, "Erro no arquivo: "+e);
 		}	
+		finally {
+			try {
+				if (in != null) in.close();
+			} catch (IOException e) {
+			}
+		}
 		
 	}
 	

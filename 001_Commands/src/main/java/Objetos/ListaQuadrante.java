@@ -149,9 +149,10 @@ public class ListaQuadrante {
 
     public void removeObjetoPos(int pos)
     {
-        // shifts the following entries left; the last slot becomes empty
+        // shifts the following entries and their fixo flags left; the last slot becomes empty
         for (int i = pos; i < qtdObj; i++) {
             lista[i] = (i + 1 < lista.length) ? lista[i + 1] : null;
+            fixo[i] = (i + 1 < fixo.length) ? fixo[i + 1] : 0;
         }
         qtdObj--;
     }

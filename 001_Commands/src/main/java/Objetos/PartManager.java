@@ -160,7 +160,7 @@ public class PartManager{
 	}
         
         public void indicaColisaoL1(int ind){  //ind id do objeto na lista de colisao 1 (Objetos do lado do robo)
-		    if (filhoObj[ind] != null){
+		    if (filhoObj[lista1[ind]] != null){
                             
                             // ind is a position in lista1, while ind2 is the object's id in the
                             // main list and its slot in filhoObj. retiraColisao later needs both.
@@ -230,7 +230,7 @@ public class PartManager{
         }
         
         public void indicaColisaoL2(int ind){  //ind id do objeto na lista de colisao 2(Objetos do lado oposto do robo)
-		    if (filhoObj[ind] != null){
+		    if (filhoObj[lista2[ind]] != null){
                             
                             ind2 = lista2[ind];
                             float[] colisionColor = {1,0,0};

@@ -132,11 +132,13 @@ public class Pegar_Soltar {
                                                         // width of 0.2 gives 0.5.
                                                         cena.abrirFecharGarra( (float) (paral.getLargura() / 2) * 5 );
                                                         cena.partManager.TiraObj( i );
-                                                        // The copy takes size, name, colour and id but no
-                                                        // angles. SoltaObjeto later tests auxp's anguloX.
+                                                        // The copy takes size, name, colour, id and the X
+                                                        // angle the box had on the table, which SoltaObjeto
+                                                        // later tests.
                                                         auxp = new Paralelepipedo( paral.getLargura(), paral.getAltura(), paral.getComprimento(), paral.getNome() );
                                                         auxp.setCor( paral.getCor() );
                                                         auxp.setId( paral.getId() );
+                                                        auxp.setAnguloX( paral.getAnguloX() );
                                                         // The position is zeroed before the X3D text is
                                                         // generated and passed to inAddChildrenGarra. The
                                                         // OBB centre gets the raw gripper point, not divided
@@ -208,16 +210,17 @@ public class Pegar_Soltar {
                                                         cena.partManager.TiraObj( i );
                                                         auxc = new Cilindro( cilin.getRaio(), cilin.getAltura(), cilin.getNome() );
                                                         auxc.setCor( cilin.getCor() );
+                                                        auxc.setAnguloX( cilin.getAnguloX() );
                                                         cilin.setPosicao( 0, 0, 0 );
                                                         cilin.getObb().setCentro((float)cena.getPontoX(),(float)cena.getPontoY(),(float)cena.getPontoZ());
                                                         int deitado=0;
                                                         // Same exact 1.57 test and same wrist windows as for
-                                                        // the box. The inner test compares alfa in radians
-                                                        // minus anguloY against 45 and 136.
+                                                        // the box. The inner test compares alfa minus anguloY,
+                                                        // both in degrees, against 45 and 136.
                                                         if(cilin.getAnguloX()==1.57){
                                                            if((((Math.abs(cena.getBeta()+cena.getGama()+cena.getElevacao()))<136) && ((Math.abs(cena.getBeta()+cena.getGama()+cena.getElevacao()))>45))||(((Math.abs(cena.getBeta()+cena.getGama()+cena.getElevacao()))<316)&&((Math.abs(cena.getBeta()+cena.getGama()+cena.getElevacao()))>225))){
                                                                cilin.setAnguloX(0);
-                                                               if((Math.abs(((cena.getAlfa()/57.32484)-cilin.getAnguloY()))>45 && (Math.abs((cena.getAlfa()/57.32484)-cilin.getAnguloY()))<136)){                                                                          
+                                                               if((Math.abs((cena.getAlfa()-(cilin.getAnguloY()*57.32484)))>45 && (Math.abs(cena.getAlfa()-(cilin.getAnguloY()*57.32484)))<136)){                                                                          
                                                                    cilin.setAnguloY(1.57+(cena.getAlfa()/57.32484));
                                                                }else{
                                                                    cilin.setAnguloY(cena.getAlfa()/57.32484);
@@ -225,7 +228,7 @@ public class Pegar_Soltar {
                                                                deitado=0;
                                                            }else{
                                                                cilin.setAnguloX(1.57);
-                                                               if((Math.abs(((cena.getAlfa()/57.32484)-cilin.getAnguloY()))>45 && (Math.abs((cena.getAlfa()/57.32484)-cilin.getAnguloY()))<136)){  
+                                                               if((Math.abs((cena.getAlfa()-(cilin.getAnguloY()*57.32484)))>45 && (Math.abs(cena.getAlfa()-(cilin.getAnguloY()*57.32484)))<136)){  
                                                                    cilin.setAnguloY(0);
                                                                }else{
                                                                    cilin.setAnguloY(1.57);
@@ -472,7 +475,7 @@ public class Pegar_Soltar {
                  if(cena.jp.getIdioma().equals("Portugues"))
                      return("ERRO NA LIMITAÇÃO TRAZEIRA DA ÁREA DE TRABALHO DO ROBÔ");
                  else if(cena.jp.getIdioma().equals("Ingles")){
-                    return("ERRO NA LIMITAÇÃO TRAZEIRA DA ÁREA DE TRABALHO DO ROBÔ");
+                    return("LIMITATION OF ERROR IN THE REAR AREA OF WORK OF THE ROBOT");
                  } 
              }
              case -3: {return ("ERRO POR TAMANHO DO OBJETO EM RELAÇÃO A GARRA"); }

@@ -138,7 +138,9 @@ public class CenaX3D implements X3DFieldEventListener {
     /**
      * Order matters. jp is built before the world loads because carregaSensores writes feedback
      * through it. carregaVetores needs root, which carregaSensores sets. Pegar_soltar is created
-     * last, and abrirFecharGarra and atualizaObbsRobo use it. Load errors are only printed.
+     * last, and abrirFecharGarra and atualizaObbsRobo use it. An unsupported node in the world
+     * leaves its error in the feedback line and ends construction; other load errors are only
+     * printed.
      * Construction takes at least 4 s because of the wait in carregaVetores.
      */
     public CenaX3D(String x3dWorld) {
@@ -157,6 +159,9 @@ public class CenaX3D implements X3DFieldEventListener {
             carregaSensores(this);
         } catch (UnsupportedNodeException ex) {
             System.out.println("Erro: " + ex.getMessage());
+            // Without the world there is no robot to build, so the error stays in the feedback line.
+            jp.setTxtFeedback("Erro: " + ex.getMessage());
+            return;
         } catch (java.lang.NullPointerException np) {
             System.out.println("Erro: " + np.getMessage());
             np.printStackTrace();
@@ -687,8 +692,8 @@ public class CenaX3D implements X3DFieldEventListener {
         obbBraco.setEixoX(vABXValues[0], vABXValues[1], vABXValues[2]);
         obbBraco.setEixoY(vABYValues[0], vABYValues[1], vABYValues[2]);
         obbBraco.setEixoZ(vABZValues[0], vABZValues[1], vABZValues[2]);
-        // The braço centre is offset from the sensor value by −40 in X and +100 in Y.
-        obbBraco.setCentro(vABPtCValues[0] - 40, vABPtCValues[1] + 100, vABPtCValues[2]);
+        // The braço centre scales the sensor X by 1.2 and Y by 1.05.
+        obbBraco.setCentro(vABPtCValues[0] * 1.2, vABPtCValues[1] * 1.05, vABPtCValues[2]);
 
         System.out.println("\nBra\u00e7o x: " + vABPtCValues[0] * 1.2 + " y: " + vABPtCValues[1] * 1.05 + " z: " + vABPtCValues[2]);
 
@@ -696,8 +701,8 @@ public class CenaX3D implements X3DFieldEventListener {
         obbAntBraco.setEixoX(vBXValues[0], vBXValues[1], vBXValues[2]);
         obbAntBraco.setEixoY(vBYValues[0], vBYValues[1], vBYValues[2]);
         obbAntBraco.setEixoZ(vBZValues[0], vBZValues[1], vBZValues[2]);
-        // The antebraço centre scales the sensor X by 1.2 and Y by 1.05.
-        obbAntBraco.setCentro(vBPtCValues[0] * 1.2, vBPtCValues[1] * 1.05, vBPtCValues[2]);
+        // The antebraço centre is offset from the sensor value by −40 in X and +100 in Y.
+        obbAntBraco.setCentro(vBPtCValues[0] - 40, vBPtCValues[1] + 100, vBPtCValues[2]);
 
         System.out.println("AnteBra\u00e7o x: " + (vBPtCValues[0] - 40) + " y: " + (vBPtCValues[1] + 100) + " z: " + (vBPtCValues[2]));
 
@@ -934,8 +939,10 @@ public class CenaX3D implements X3DFieldEventListener {
             if (jp.getIdioma().equals("Portugues")) {
                 jp.setTxtFeedback("Falha no carregamento dos sensores!");
             }
+            return;
         } catch (InvalidFieldException fex) {
             jp.setTxtFeedback(fex.getLocalizedMessage());
+            return;
         }
         if (jp.getIdioma().equals("Ingles")) {
             jp.setTxtFeedback("Robot Initialized Successfully!");

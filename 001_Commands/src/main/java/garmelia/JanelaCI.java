@@ -657,10 +657,11 @@ public class JanelaCI extends JFrame implements KeyListener, ActionListener{
         public void actionPerformed(ActionEvent e) {
         
         // Both step factors are capped at cena.maxFator before any step is applied. The capped
-        // value is written back as text.
-        if(Float.parseFloat(txtFatorPitch.getText()) > cena.maxFator)
+        // value is written back as text. Read through the helpers, a field that is not a number
+        // counts as 0.
+        if(getFatorPitch() > cena.toRadianos(cena.maxFator))
             txtFatorPitch.setText("" + cena.maxFator);
-        if(Float.parseFloat(txtFatorCI.getText()) > cena.maxFator)
+        if(getFatorCI() > cena.maxFator)
             txtFatorCI.setText("" + cena.maxFator);
      
         float pontoX = cena.getPontoX();

@@ -515,16 +515,16 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 			if (obj.randEntreInt(0, 1) == 1)
 				zp = -zp;
 
-			// Standing boxes get Y at half the height and lying ones at half the width, so the
+			// Standing boxes get Y at half the height and lying ones at half the length, so the
 			// base ends at 0.
 			if (cbOrientacao.getSelectedIndex() == 0)
 				yp = Double.parseDouble(txtAltura.getText().replace(',', '.')) / 2;
 			else
-				yp = Double.parseDouble(txtLargura.getText().replace(',', '.')) / 2;
+				yp = Double.parseDouble(txtComprimento.getText().replace(',', '.')) / 2;
 		}
 
 		if (cbTipo.getSelectedIndex() == 1) {
-			xp = obj.randEntreDouble(0.20, 1.20 - Double.parseDouble(txtLargura.getText().replace(',', '.')));
+			xp = obj.randEntreDouble(0.20, 1.20 - Double.parseDouble(txtRaio.getText().replace(',', '.')));
 			if (obj.randEntreInt(0, 1) == 1)
 				xp = -xp;
 			zp = obj.randEntreDouble(0.20, 0.60 - Double.parseDouble(txtRaio.getText().replace(',', '.')));
@@ -624,6 +624,9 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 				}
 
 				flagColisao = true;
+				// Each branch tries at most 1000 positions, so a part with no free place on the
+				// table is refused instead of retrying forever.
+				int tentativas = 0;
 				id2 = cbCor.getSelectedIndex();
 				// The index is turned into text only to pick one of the three branches below.
 				String tipoGeo = new String("" + cbTipo.getSelectedIndex());
@@ -635,9 +638,9 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 					// being built and leave the form values untouched.
 					double xp = Double.parseDouble("" + txtLocalX.getValue());
 					double zp = Double.parseDouble("" + txtLocalZ.getValue());
-					// The loop ends only when a position passes both the list test and the robot
-					// test. Each failed try draws a new random x and z.
-					while (flagColisao) {
+					// The loop ends when a position passes both the list test and the robot test,
+					// or after the last try. Each failed try draws a new random x and z.
+					while (flagColisao && tentativas++ < 1000) {
 						String nome = "Paralelepípedo " + nomeCores[id2];
 						Paralelepipedo aux = new Paralelepipedo(Double.parseDouble(txtLargura.getText().replace(',', '.')), Double
 								.parseDouble(txtAltura.getText().replace(',', '.')), Double.parseDouble(txtComprimento.getText()
@@ -720,7 +723,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 				else if (tipoGeo.equals("1")) {
 					double xp = Double.parseDouble("" + txtLocalX.getValue());
 					double zp = Double.parseDouble("" + txtLocalZ.getValue());
-					while (flagColisao) {
+					while (flagColisao && tentativas++ < 1000) {
 						String nome = "Esfera " + nomeCores[id2];
 						Esfera aux = new Esfera(Double.parseDouble(txtRaio.getText().replace(',', '.')), nome);
 						if (Double.parseDouble(txtLocalY.getText().replace(',', '.')) >= (Double
@@ -780,7 +783,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 				else if (tipoGeo.equals("2")) {
 					double xp = Double.parseDouble("" + txtLocalX.getValue());
 					double zp = Double.parseDouble("" + txtLocalZ.getValue());
-					while (flagColisao) {
+					while (flagColisao && tentativas++ < 1000) {
 						String nome = "Cilindro " + nomeCores[id2];
 						Cilindro aux = new Cilindro(Double.parseDouble(txtRaio.getText().replace(',', '.')), Double.parseDouble(txtAltura
 								.getText().replace(',', '.')), nome);
@@ -849,10 +852,15 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 
 					}
 				}
-				// Runs once per confirmed part, after the retry loop has placed it.
-				obj.carregaListasObb();
-				lObjetos.addO(txtNomeObjeto.getText(), null);
-				num++;
+				// Runs once per confirmed part, after the retry loop has placed it. A part that
+				// found no place is refused with a message.
+				if (flagColisao)
+					JOptionPane.showMessageDialog(null, "Não há posição livre para o objeto na mesa", "Erro", JOptionPane.ERROR_MESSAGE);
+				else {
+					obj.carregaListasObb();
+					lObjetos.addO(txtNomeObjeto.getText(), null);
+					num++;
+				}
 			} else
 				JOptionPane.showMessageDialog(null, "Número máximo de 30 objetos alcançado");
 

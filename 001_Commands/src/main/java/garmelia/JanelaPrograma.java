@@ -447,7 +447,8 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
     }
     
   /**
-   * Null until a program has been parsed, and again after Stop or New.
+   * Null until a program has been parsed, after one that does not parse, and again after Stop
+   * or New.
    */
   public BlockContext getBlockContext() {
     return this.blockContext;
@@ -475,6 +476,9 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
                 // text take effect only after Stop or New sets blockContext back to null.
                 if(blockContext == null)
                     interpretProgram(new FileInputStream(createFileTemp()));
+                // A program that did not parse is not stepped; its error stays in the console.
+                if(blockContext == null)
+                    return;
                 txtConsole.setText("");//Limpa o Console
                 // Editing is locked while stepping and unlocked only by Stop or New, so the text
                 // never drifts from the parsed context.
@@ -507,8 +511,11 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
           }else {
               try {
                   // Run and Loop always reparse the current text into a fresh context, replacing
-                  // any finished one. The program is initialized before the thread starts.
+                  // any finished one, and start nothing when it does not parse. The program is
+                  // initialized before the thread starts.
                   interpretProgram(new FileInputStream(createFileTemp()));
+                  if (this.blockContext == null)
+                      return;
                   this.blockContext.inicializeProgram();
                   this.blockContext.start();
               } catch (FileNotFoundException fe) {}
@@ -519,6 +526,8 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
           } else {
               try {
                   interpretProgram(new FileInputStream(createFileTemp()));
+                  if (this.blockContext == null)
+                      return;
                   this.blockContext.inicializeProgram();
                   // The loop flag is set before start() so the first pass already runs in loop
                   // mode.
@@ -529,13 +538,13 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
       }else if (e.getSource() == this.stop) {//Interrompe a execução
           // Stop also works with no context and still re-enables editing.
           if (this.blockContext != null) {
-              // The program is reinitialized and the stop message appended before the thread is
-              // halted. The context is then dropped so the next Run or Step reparses the text.
-              this.blockContext.inicializeProgram();
-              this.txtConsole.setText(this.txtConsole.getText() + getMessage(MES_STOPPED, ""));
+              // The thread is halted first, then the program is reinitialized and the stop message
+              // appended. The context is then dropped so the next Run or Step reparses the text.
             if (this.blockContext.isAlive()) {
                 this.blockContext.stop();
             }
+              this.blockContext.inicializeProgram();
+              this.txtConsole.setText(this.txtConsole.getText() + getMessage(MES_STOPPED, ""));
           }
           this.blockContext = null;
           this.txtProg.setEditable(true);
@@ -593,8 +602,8 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
     
     /**
      * Clears the console, builds a new ScriptingBlockContext bound to the scene and parses the
-     * stream into it. blockContext is assigned before parsing, so it is non-null even when
-     * ParseException is caught here; its message, which names the line, goes to the console.
+     * stream into it, then closes the stream. On a ParseException its message, which names the
+     * line, goes to the console and blockContext is set back to null, so nothing runs.
      */
     private void interpretProgram(FileInputStream file){
         try {
@@ -607,6 +616,12 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
             pe.printStackTrace();
             System.out.println("ERRO: parser.");
             txtConsole.setText(pe.getMessage());
+            blockContext = null;
+        } finally {
+            try {
+                file.close();
+            } catch (IOException e) {
+            }
         }
     }
 
@@ -664,7 +679,7 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
     }
     public void mouseClicked(MouseEvent e) {
         // Adiciona NOMENCLATURAS ao programa com base na lista de comandos
-        if(e.getClickCount() == 2){
+        if(e.getClickCount() == 2 && e.getSource() == cmdList){
             if(this.cmdList.getSelectedIndex() == 1){
                 txtProg.append("OG\n");
             }
@@ -958,12 +973,14 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
     }
 
     /**
-     * Runs the editor's program as the Run button does, and returns when it has finished.
+     * Runs the editor's program as the Run button does, and returns when it has finished, or at
+     * once when it does not parse.
      */
     public void executarPrograma() {
         actionPerformed(new ActionEvent(run, ActionEvent.ACTION_PERFORMED, null));
         try {
-            ((Thread) blockContext).join();
+            if (blockContext != null)
+                ((Thread) blockContext).join();
         } catch (InterruptedException e) {
         }
     }

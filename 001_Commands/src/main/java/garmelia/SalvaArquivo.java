@@ -431,11 +431,11 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
 	         entrada.close();
 	    	} 
 	    	catch (FileNotFoundException e1) {
-	         System.out.print("Não foi possivel estabelece o arquivo físico");
+	         JOptionPane.showMessageDialog(null, "Não foi possivel estabelece o arquivo físico", "Erro", 0);
 	         
 	    	} 
 	    	catch (IOException e2) {
-	         System.out.print("Não foi associa o arquivo lógico ao arquivo físico");
+	         JOptionPane.showMessageDialog(null, "Não foi associa o arquivo lógico ao arquivo físico", "Erro", 0);
 	         
 	    	}
    }
@@ -487,11 +487,11 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
 	         entrada.close();
 	    	} 
 	    	catch (FileNotFoundException e1) {
-	         System.out.print("Não foi possivel estabelece o arquivo físico");
+	         JOptionPane.showMessageDialog(null, "Não foi possivel estabelece o arquivo físico", "Erro", 0);
 	         
 	    	} 
 	    	catch (IOException e2) {
-	         System.out.print("Não foi associa o arquivo lógico ao arquivo físico");
+	         JOptionPane.showMessageDialog(null, "Não foi associa o arquivo lógico ao arquivo físico", "Erro", 0);
 	         
 	    	}
    }
@@ -522,11 +522,11 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
 	         entrada.close();
 	    	} 
 	    	catch (FileNotFoundException e1) {
-	         System.out.print("Não foi possivel estabelece o arquivo físico");
+	         JOptionPane.showMessageDialog(null, "Não foi possivel estabelece o arquivo físico", "Erro", 0);
 	         
 	    	} 
 	    	catch (IOException e2) {
-	         System.out.print("Não foi associa o arquivo lógico ao arquivo físico");
+	         JOptionPane.showMessageDialog(null, "Não foi associa o arquivo lógico ao arquivo físico", "Erro", 0);
 	         
 	    	}
    }
@@ -536,8 +536,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   * fixos is passed on to setLista unchanged.
   */
  public void carregarObjetos(String Arquivo,int fixos, String novoNome){
-	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Objetos/"+Arquivo, StandardCharsets.UTF_8));
+	 try (BufferedReader in = new BufferedReader(new FileReader("Objetos/"+Arquivo, StandardCharsets.UTF_8))) {
    			String tipoN = new String("    ");
    			String nome = new String("");
    			double rotacoes = 0;
@@ -859,8 +858,8 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
    					}
    				}
    			}
-   			in.close();
    		} catch (IOException e3) {
+   			JOptionPane.showMessageDialog(null, "Erro no arquivo: " + e3.getMessage(), "Erro", 0);
    		}
  }
  
@@ -868,8 +867,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   * Rebuilds points from a .pnt file and appends each one to JanelaPonto's list.
   */
  public void carregarPontos(String Arquivo){
-	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Pontos/"+Arquivo, StandardCharsets.UTF_8));
+	 try (BufferedReader in = new BufferedReader(new FileReader("Pontos/"+Arquivo, StandardCharsets.UTF_8))) {
    			String nome = new String();
    			float [] xyz2 = new float[3];
    			float [] angul = new float[5];
@@ -927,8 +925,8 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
    					angul[4] = Float.parseFloat(str.substring(8));
    				}
    			}
-   			in.close();
    		} catch (IOException e3) {
+   			JOptionPane.showMessageDialog(null, "Erro no arquivo: " + e3.getMessage(), "Erro", 0);
    		}
  }
  
@@ -936,8 +934,7 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   * Reads a whole .prj file and puts its text into the program window.
   */
  public void carregarPrograma(String Arquivo){
-	 try {
-			BufferedReader in = new BufferedReader(new FileReader("Programas/"+Arquivo, StandardCharsets.UTF_8));
+	 try (BufferedReader in = new BufferedReader(new FileReader("Programas/"+Arquivo, StandardCharsets.UTF_8))) {
    			String str = new String();
    			while (in.ready()) {
    				// readLine strips the line ends, so lines are rejoined with "\n" only, and the
@@ -946,8 +943,8 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
    			}
    			janelaPrincipal.testaJanelaProg();
    			JanelaPrograma.setTxtProgSave(str);
-   			in.close();
    		}catch (IOException e3) { 
+   			JOptionPane.showMessageDialog(null, "Erro no arquivo: " + e3.getMessage(), "Erro", 0);
    		}
  }
 	 
