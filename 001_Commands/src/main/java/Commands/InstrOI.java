@@ -45,9 +45,8 @@ public class InstrOI extends AbstractInstruction
         input = 0;
         if(!ioToken.getData().equals("ANY"))
             input = ioToken.value(inThisContext, line);
-        // OI may be the last instruction, with no following one to print.
-        if (nextInstruction != null)
-            System.out.println(nextInstruction.getLine());
+        // A following instruction is required, since nextInstruction is dereferenced here.
+        System.out.println(nextInstruction.getLine());
         // Only whole values 0 to 8 pass this check. A value such as 2.5 or 9 reports error 15, and
         // no thread is started.
         if (input != 0 && input != 1 && input != 2 && input != 3 && input != 4 && input != 5 && input != 6 && input != 7 && input != 8)

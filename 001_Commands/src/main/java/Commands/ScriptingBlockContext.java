@@ -55,8 +55,7 @@ public class ScriptingBlockContext extends AbstractBlockContext
         for(Instruction currentInstr = firstInstr; currentInstr!=null; currentInstr = currentInstr.execute(this))
         {
             // When upDown is set, execution jumps to interruptInstr after a 10 ms pause. Clearing
-            // the flag makes the jump happen once. With no instruction after the OI that set it,
-            // the block ends there.
+            // the flag makes the jump happen once.
             if (upDown)
             {
                 try {
@@ -65,8 +64,6 @@ public class ScriptingBlockContext extends AbstractBlockContext
                 }
                 currentInstr = interruptInstr;
                 upDown = false;
-                if (currentInstr == null)
-                    break;
             }
             writeFeedbackLine(currentInstr.getLine());
         }

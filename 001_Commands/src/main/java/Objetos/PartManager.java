@@ -575,6 +575,8 @@ public class PartManager{
             this.numObj = 0;
             numObjL1 = 0;
             numObjL2 = 0;
+            // A collision highlight left on a removed object is dropped with it.
+            idObjColidente = -1;
         }
 	
 	

@@ -1,6 +1,7 @@
 package Compiler;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
@@ -11,6 +12,7 @@ import javax.swing.ImageIcon;
 import org.junit.Before;
 import org.junit.Test;
 
+import Commands.BlockContext;
 import Commands.ScriptingBlockContext;
 import Robo.Angulos;
 import Robo.Ponto;
@@ -106,6 +108,36 @@ public class InterpreterTest {
         assertEquals("Figuras/signal_off.gif", ((ImageIcon) JanelaDigital.getOutput(3).getIcon()).getDescription());
         assertTrue(JanelaDigital.getInput(3, true).isEnabled());
         assertTrue(!JanelaDigital.getInput(5, true).isEnabled());
+    }
+
+    @Test
+    public void loneMarkerIsPrintedAsText() throws Exception {
+        assertEquals("custa 5 # ao todo\nComplete!", executa("PS custa 5 # ao todo\n"));
+    }
+
+    /** Run and Step as the program window's buttons drive them. */
+    @Test
+    public void windowRunsNothingThatDoesNotParseAndStepsPastAnUndefinedVariable() throws Exception {
+        Cena.clicar("Figuras/stop.gif");
+        cena.abrirFecharGarra(5);
+        JanelaPrograma.setTxtProgSave("OG\nGP FRONT\n");
+        Cena.clicar("Figuras/play.gif");
+        BlockContext bc = cena.jp.getJanelaProg().getBlockContext();
+        if (bc != null) {
+            ((Thread) bc).join(5000);
+        }
+        assertFalse(cena.getAbertura());
+        assertTrue(JanelaPrograma.getTxtConsole().getText().contains("line 2"));
+
+        Cena.clicar("Figuras/stop.gif");
+        JanelaPrograma.setTxtProgSave("SVC a = b + 1\nPS a=#a#\n");
+        // The first step passes the start of the program, the second runs line 1
+        Cena.clicar("Figuras/step.gif");
+        Cena.clicar("Figuras/step.gif");
+        assertTrue(JanelaPrograma.getTxtConsole().getText().contains("Variable 'b' not declared!"));
+        Cena.clicar("Figuras/step.gif");
+        assertEquals("a=1.0 \n", JanelaPrograma.getTxtConsole().getText());
+        Cena.clicar("Figuras/stop.gif");
     }
 
     @Test

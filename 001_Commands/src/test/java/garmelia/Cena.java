@@ -44,7 +44,7 @@ public class Cena {
         t.start();
     }
 
-    /** Clicks, as a user would, the menu item or the button with this text in a window that is showing. */
+    /** Clicks, as a user would, the menu item or the button with this text, or icon, in a window that is showing. */
     public static void clicar(String texto) {
         for (Window w : Window.getWindows()) {
             if (w.isShowing() && w instanceof javax.swing.RootPaneContainer) {
@@ -76,7 +76,9 @@ public class Cena {
 
     private static boolean clicarBotao(Container c, String texto) {
         for (java.awt.Component filho : c.getComponents()) {
-            if (filho instanceof AbstractButton && texto.equals(((AbstractButton) filho).getText())) {
+            javax.swing.Icon icone = filho instanceof AbstractButton ? ((AbstractButton) filho).getIcon() : null;
+            if (filho instanceof AbstractButton && (texto.equals(((AbstractButton) filho).getText())
+                    || icone instanceof javax.swing.ImageIcon && texto.equals(((javax.swing.ImageIcon) icone).getDescription()))) {
                 ((AbstractButton) filho).doClick();
                 return true;
             }

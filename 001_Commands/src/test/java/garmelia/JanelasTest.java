@@ -9,12 +9,15 @@ import java.awt.Component;
 import java.awt.Container;
 import java.awt.Frame;
 
+import javax.swing.AbstractButton;
+import javax.swing.JComboBox;
 import javax.swing.JSpinner;
 import javax.swing.JTextField;
 
 import org.junit.Test;
 import org.web3d.x3d.sai.InvalidNodeException;
 
+import Objetos.ListaQuadrante;
 import Robo.Angulos;
 import Robo.Ponto;
 
@@ -81,7 +84,7 @@ public class JanelasTest {
         cena.jp.getJanelaObj().RemoveObjetos();
     }
 
-    /** Types into the Objects window's form field laid out at (x, y), as a user does. */
+    /** Types into, picks in or clicks the form field laid out at (x, y), as a user does. */
     private static void preenche(Container form, int x, int y, Object valor) {
         for (Component campo : form.getComponents()) {
             if (!campo.getBounds().contains(x, y)) {
@@ -91,6 +94,10 @@ public class JanelasTest {
                 ((JSpinner) campo).setValue(valor);
             } else if (campo instanceof JTextField) {
                 ((JTextField) campo).setText((String) valor);
+            } else if (campo instanceof JComboBox) {
+                ((JComboBox) campo).setSelectedIndex((Integer) valor);
+            } else if (campo instanceof AbstractButton) {
+                ((AbstractButton) campo).doClick();
             }
         }
     }
@@ -123,6 +130,78 @@ public class JanelasTest {
         cena.calcularInversa(350, 0, -100, 0, 0, true);
         assertEquals("Garra e Mesa", feedback());
         cena.jp.getJanelaObj().RemoveObjetos();
+        cena.setPosInicial();
+    }
+
+    @Test
+    public void lyingPartsAreHeldAcrossTheArmAndReleasedLying() {
+        for (int tipo : new int[]{0, 2}) {
+            cena.jp.testaJanelaObj();
+            cena.jp.getJanelaObj().RemoveObjetos();
+            // A lying box 0.03 x 0.1 x 0.03, then a lying cylinder of radius 0.015 turned across the arm
+            Cena.clicar("Create Object");
+            Container form = cena.jp.getJanelaObj().getContentPane();
+            preenche(form, 200, 260, tipo);
+            preenche(form, 100, 330, "0.03");
+            preenche(form, 220, 330, "0.1");
+            preenche(form, 350, 330, "0.03");
+            preenche(form, 100, 360, "0.015");
+            preenche(form, 200, 435, 1);
+            preenche(form, 100, 405, -0.547);
+            preenche(form, 220, 405, "0.015");
+            preenche(form, 350, 405, 0.0);
+            preenche(form, 200, 460, tipo == 2 ? "1.57" : "0.0");
+            Cena.clicar("Confirm");
+
+            cena.abrirFecharGarra(4);
+            cena.calcularInversa(350.1f, 0, 20, 0, tipo == 2 ? (float) Math.PI / 2 : 0, true);
+            cena.abrirFecharGarra(5);
+            assertTrue(cena.getPego());
+            if (tipo == 2) {
+                assertEquals(0, cena.Pegar_soltar.getCilin().getAnguloY(), 0);
+            }
+            cena.calcularInversa(350, 100, 80, 0, 0, true);
+            cena.abrirFecharGarra(4);
+            assertFalse(cena.getPego());
+            ListaQuadrante lista = cena.getPartManager().getListaQuadrante();
+            assertEquals(1.57, tipo == 0 ? lista.getComponenteParalelepipedo(0).getAnguloX() : lista.getComponenteCilindro(0).getAnguloX(), 0);
+        }
+        cena.jp.getJanelaObj().RemoveObjetos();
+        cena.setPosInicial();
+    }
+
+    @Test(timeout = 60000)
+    public void partWithNoFreePlaceIsRefused() {
+        Cena.responderDialogos("");
+        cena.jp.testaJanelaObj();
+        cena.jp.getJanelaObj().RemoveObjetos();
+        // A box 5 m wide and long covers the table, so the next part finds no place
+        for (String lado : new String[]{"5.0", "0.05"}) {
+            Cena.clicar("Create Object");
+            Container form = cena.jp.getJanelaObj().getContentPane();
+            preenche(form, 200, 260, 0);
+            preenche(form, 200, 435, 0);
+            preenche(form, 200, 460, "0.0");
+            preenche(form, 100, 330, lado);
+            preenche(form, 350, 330, lado);
+            preenche(form, 100, 405, -0.3);
+            preenche(form, 350, 405, 0.0);
+            Cena.clicar("Confirm");
+        }
+        assertEquals(1, cena.getPartManager().getListaQuadrante().tamanho());
+        cena.jp.getJanelaObj().RemoveObjetos();
+    }
+
+    @Test
+    public void inverseKinematicsStepsWithAnEmptyPitchFactor() {
+        cena.jp.testaJanelaCI();
+        cena.setAngulos(new Angulos(0f, 20f, 40f, 30f, 0f));
+        float x = cena.getPontoX();
+        Container janela = cena.jp.getJanelaCI().getContentPane();
+        preenche(janela, 130, 185, "");
+        preenche(janela, 80, 85, null);
+        assertEquals(x + 5, cena.getPontoX(), 0.1);
+        preenche(janela, 130, 185, "5.0");
         cena.setPosInicial();
     }
 
