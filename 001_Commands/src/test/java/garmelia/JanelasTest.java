@@ -129,7 +129,9 @@ public class JanelasTest {
 
         cena.calcularInversa(350, 0, -100, 0, 0, true);
         assertEquals("Garra e Mesa", feedback());
+        // The box was last shown colliding; once it is removed the arm moves without it
         cena.jp.getJanelaObj().RemoveObjetos();
+        cena.calcularInversa(350, 0, 200, 0, 0, true);
         cena.setPosInicial();
     }
 
