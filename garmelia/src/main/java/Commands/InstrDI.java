@@ -46,7 +46,7 @@ public class InstrDI extends AbstractInstruction {
 			// Only the true set is checked for a missing channel. The float is cast, so 2.7
 			// selects channel 2. The error text shows the float, e.g. "2.7".
 			if (JanelaDigital.getInput((int) io, true) == null)
-				inThisContext.informError(15, line, ""+io);
+				inThisContext.informError(ErrorMessages.ERROR_INPUT, line, ""+io);
 			else {
 				JanelaDigital.getInput((int) io, true).setEnabled(false);
 				JanelaDigital.getInput((int) io, false).setEnabled(false);

@@ -44,7 +44,7 @@ public class InstrGC extends AbstractInstruction {
 		lPontos = JanelaPonto.getListaDePontos();
 
 		if (lPontos == null) {
-			inThisContext.informError(3, line, "");
+			inThisContext.informError(ErrorMessages.ERROR_POINTLIST, line, "");
 		}
 
 		if (Character.isDigit(positionF.charAt(0)) == false) {
@@ -63,16 +63,16 @@ public class InstrGC extends AbstractInstruction {
 		if (endPoint == -1 || endPoint > lPontos.getItemCount() - 1) {
 			// Error 5 carries the name only when lookup failed. An out-of-range index reports an
 			// empty detail.
-			inThisContext.informError(5, line, endPoint == -1 ? positionF : "");
+			inThisContext.informError(ErrorMessages.ERROR_POINTPOSITION, line, endPoint == -1 ? positionF : "");
 		}
 		if (viaPoint == -1 || viaPoint > lPontos.getItemCount() - 1) {
-			inThisContext.informError(5, line, viaPoint == -1 ? positionVia : "");
+			inThisContext.informError(ErrorMessages.ERROR_POINTPOSITION, line, viaPoint == -1 ? positionVia : "");
 		}
 		
 
 		points = new ArrayList();
 		if (inThisContext.getScene() == null) {
-			inThisContext.informError(1, line, "");
+			inThisContext.informError(ErrorMessages.ERROR_SCENE, line, "");
 		} else {
 			setApproach(inThisContext, approach, line);
 			try {
@@ -114,7 +114,7 @@ public class InstrGC extends AbstractInstruction {
 				// Axes are passed as (-x, z, y), and the elbow flag is always true here.
 				angs = inThisContext.getScene().calcularInversaPontos(-x, z, y, pitch, roll, true);
 				if (angs == null) {
-					inThisContext.informError(16, line, positionF);
+					inThisContext.informError(ErrorMessages.ERROR_GLINVALID, line, positionF);
 				}
 				ang = new Angulos(inThisContext.getScene().toGraus((Float) angs.get(0)), inThisContext.getScene().toGraus((Float) angs.get(1)), inThisContext.getScene().toGraus((Float) angs.get(2)),
 						inThisContext.getScene().toGraus((Float) angs.get(3)), inThisContext.getScene().toGraus((Float) angs.get(4)));

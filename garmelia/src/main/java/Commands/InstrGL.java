@@ -48,7 +48,7 @@ public class InstrGL extends AbstractInstruction {
 		lPontos = JanelaPonto.getListaDePontos();
 
 		if (lPontos == null) {
-			inThisContext.informError(3, line, "");
+			inThisContext.informError(ErrorMessages.ERROR_POINTLIST, line, "");
 		}
 
 		// Se DOIS pontos
@@ -78,7 +78,7 @@ public class InstrGL extends AbstractInstruction {
 
 			if (cont1 > cont2) {
 				// A range must run forward in list order.
-				inThisContext.informError(4, line, pointName1 + " ... " + pointName2);
+				inThisContext.informError(ErrorMessages.ERROR_POINTSEQUENCE, line, pointName1 + " ... " + pointName2);
 			}
 			
 			
@@ -106,13 +106,13 @@ public class InstrGL extends AbstractInstruction {
 				}
 
 				if (cont == -1 || cont > lPontos.getItemCount() - 1) {
-					inThisContext.informError(5, line, cont == -1 ? position.get(i).toString() + " " : "");
+					inThisContext.informError(ErrorMessages.ERROR_POINTPOSITION, line, cont == -1 ? position.get(i).toString() + " " : "");
 				}
 
 				pnt = (Ponto) lPontos.getObjeto(cont);
 
 				if (inThisContext.getScene() == null) {
-					inThisContext.informError(1, line, "");
+					inThisContext.informError(ErrorMessages.ERROR_SCENE, line, "");
 				} else {
 
 					inThisContext.getScene().toRadianos(inThisContext.getScene().getRotacao());
@@ -159,7 +159,7 @@ public class InstrGL extends AbstractInstruction {
 						// Unlike GC, the elbow flag here follows the scene's elbowOver.
 						angs = inThisContext.getScene().calcularInversaPontos(-x, z, y, pitch, roll, inThisContext.getScene().elbowOver);
 						if (angs == null) {
-							inThisContext.informError(16, line, (String) position.get(i));
+							inThisContext.informError(ErrorMessages.ERROR_GLINVALID, line, (String) position.get(i));
 						}
 						ang2 = new Angulos(inThisContext.getScene().toGraus((Float) angs.get(0)), inThisContext.getScene().toGraus((Float) angs.get(1)),
 								inThisContext.getScene().toGraus((Float) angs.get(2)), inThisContext.getScene().toGraus((Float) angs.get(3)),

@@ -33,7 +33,7 @@ public class InstrGP extends AbstractInstruction {
 		lPontos = JanelaPonto.getListaDePontos();
 
 		if (lPontos == null) {
-			inThisContext.informError(3, line, "");
+			inThisContext.informError(ErrorMessages.ERROR_POINTLIST, line, "");
 		}
 
 		// Se DOIS pontos
@@ -61,7 +61,7 @@ public class InstrGP extends AbstractInstruction {
 			}
 
 			if (cont1 > cont2) {
-				inThisContext.informError(4, line, pointName1 + " ... " + pointName2);
+				inThisContext.informError(ErrorMessages.ERROR_POINTSEQUENCE, line, pointName1 + " ... " + pointName2);
 			}
 
 			// A partir do 2 ultimo ponto - pq o primeiro jah esta no array -
@@ -96,13 +96,13 @@ public class InstrGP extends AbstractInstruction {
 				}
 
 				if (cont == -1 || cont > lPontos.getItemCount() - 1) {
-					inThisContext.informError(5, line, cont == -1 ? position.get(i).toString() + " " : "");
+					inThisContext.informError(ErrorMessages.ERROR_POINTPOSITION, line, cont == -1 ? position.get(i).toString() + " " : "");
 				}
 
 				pnt = (Ponto) lPontos.getObjeto(cont);
 
 				if (inThisContext.getScene() == null) {
-					inThisContext.informError(1, line, "");
+					inThisContext.informError(ErrorMessages.ERROR_SCENE, line, "");
 				} else {
 
 					// Approaches 0 and 1 use the point's stored angles unchanged. The others
@@ -142,7 +142,7 @@ public class InstrGP extends AbstractInstruction {
 			if (valApproach <= 130 && valApproach >= -130) {
 			} else {
 				valApproach = 150;
-				inThisContext.informWarning(13, line, "FRONT");
+				inThisContext.informWarning(ErrorMessages.WARNING_APPROACH, line, "FRONT");
 			}
 		}
 			break;
@@ -154,7 +154,7 @@ public class InstrGP extends AbstractInstruction {
 			if (valApproach <= 130 && valApproach >= -130) {
 			} else {
 				valApproach = 150;
-				inThisContext.informWarning(13, line, "UP");
+				inThisContext.informWarning(ErrorMessages.WARNING_APPROACH, line, "UP");
 			}
 		}
 			break;
@@ -166,7 +166,7 @@ public class InstrGP extends AbstractInstruction {
 				float auxRoll = inThisContext.getScene().toRadianos(pnt.getElevacao() + pnt.getBeta() + pnt.getGama()) - 3.1415927f;
 			} else {
 				valApproach = 150;
-				inThisContext.informWarning(13, line, "FIXED");
+				inThisContext.informWarning(ErrorMessages.WARNING_APPROACH, line, "FIXED");
 			}
 		}
 			break;
@@ -176,7 +176,7 @@ public class InstrGP extends AbstractInstruction {
 
 			} else {
 				valApproach = 150;
-				inThisContext.informWarning(13, line, "BACK");
+				inThisContext.informWarning(ErrorMessages.WARNING_APPROACH, line, "BACK");
 			}
 			break;
 		default:

@@ -59,7 +59,7 @@ public class InstrGS extends AbstractInstruction {
 			valApproach = -3 * (float) (Math.PI / 2);
 			break;
 		default:
-			inThisContext.informError(20, line, "");
+			inThisContext.informError(ErrorMessages.ERROR_APPROACH, line, "");
 		}
 
 		if (gsPoints.size() == 3 && gsPoints.get(2).equals("#")) {
@@ -80,7 +80,7 @@ public class InstrGS extends AbstractInstruction {
 					}
 				}
 				if (cont1 == -1) {
-					inThisContext.informError(21, line, pointName1);
+					inThisContext.informError(ErrorMessages.ERROR_POINT_CONTROL, line, pointName1);
 				}
 			} else {
 				cont1 = Integer.parseInt(pointName1) - 1;
@@ -94,14 +94,14 @@ public class InstrGS extends AbstractInstruction {
 					}
 				}
 				if (cont2 == -1) {
-					inThisContext.informError(21, line, pointName2);
+					inThisContext.informError(ErrorMessages.ERROR_POINT_CONTROL, line, pointName2);
 				}
 			} else {
 				cont2 = Integer.parseInt(pointName2) - 1;
 			}
 
 			if (cont1 > cont2) {
-				inThisContext.informError(4, line, pointName1 + " ... " + pointName2);
+				inThisContext.informError(ErrorMessages.ERROR_POINTSEQUENCE, line, pointName1 + " ... " + pointName2);
 			}
 
 			// A partir do 2 ultimo ponto - pq o primeiro jah esta no array -
@@ -117,7 +117,7 @@ public class InstrGS extends AbstractInstruction {
 
 		// The count is checked after range expansion, so a range that covers four points passes.
 		if (gsPoints.size() < 4) {
-			inThisContext.informError(17, line, "");
+			inThisContext.informError(ErrorMessages.ERROR_POINT_NUMBER_GS, line, "");
 		}
 
 		for (int i = 0; i < gsPoints.size(); i++) {
@@ -141,7 +141,7 @@ public class InstrGS extends AbstractInstruction {
 				}
 			}
 			if (!found) {
-				inThisContext.informError(21, line, (String) gsPoints.get(i));
+				inThisContext.informError(ErrorMessages.ERROR_POINT_CONTROL, line, (String) gsPoints.get(i));
 			}
 			found = false;
 		}
@@ -170,7 +170,7 @@ public class InstrGS extends AbstractInstruction {
 			// Each sample is checked after inverse kinematics. Error 22 is raised when the scene
 			// reports the position as not OK.
 			if (!inThisContext.getScene().getPosicaoOK()) {
-				inThisContext.informError(22, line, "");
+				inThisContext.informError(ErrorMessages.ERROR_POINT_GSM, line, "");
 			}
 
 			try {

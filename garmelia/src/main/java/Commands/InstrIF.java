@@ -42,7 +42,7 @@ public class InstrIF extends AbstractInstruction
             // label that does not exist reports error 8, and null is then returned.
             if( cond == 0) {
                 if (inThisContext.getInstrForLabel(toLabel) == null)
-                    inThisContext.informError(8, line, toLabel);
+                    inThisContext.informError(ErrorMessages.ERROR_LABEL, line, toLabel);
                 return inThisContext.getInstrForLabel(toLabel);
             }
         }

@@ -42,7 +42,7 @@ public class InstrII extends AbstractInstruction
         // The input is chosen by the condition value truncated to int, so 3.7 selects input 3. A
         // selected input continues in sequence. An unselected input jumps to the label.
         if( JanelaDigital.getInput( (int) cond, onOff ) == null )
-            inThisContext.informError( 15, line, "" + cond); //Input not found
+            inThisContext.informError( ErrorMessages.ERROR_INPUT, line, "" + cond); //Input not found
         else 
             if( JanelaDigital.getInput( (int) cond, onOff ).isSelected() )
                 return nextInstruction;

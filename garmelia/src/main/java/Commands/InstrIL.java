@@ -39,7 +39,7 @@ public class InstrIL extends AbstractInstruction
         // each. Outside that range error 14 is reported, aux stays false, and the jump below can
         // still be taken.
         if( cond < 0 || cond > 5)
-            inThisContext.informError( 14, line, axis.getData() ); //Axis not supported
+            inThisContext.informError( ErrorMessages.ERROR_IL_AXIS, line, axis.getData() ); //Axis not supported
         else
         {
             if( cond == 1 || cond == 0) 
@@ -84,7 +84,7 @@ public class InstrIL extends AbstractInstruction
         // The jump is taken only when the label exists and no checked axis reached a limit.
         // Otherwise execution continues in sequence.
         if (inThisContext.getInstrForLabel( toLabel ) == null) //Return null case
-            inThisContext.informError( 8, line, toLabel );
+            inThisContext.informError( ErrorMessages.ERROR_LABEL, line, toLabel );
         else
         {    
             if( aux == false )

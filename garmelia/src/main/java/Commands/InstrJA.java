@@ -30,7 +30,7 @@ public class InstrJA extends AbstractInstruction
     {
         System.out.println("Executing CG...");
         if( inThisContext.getScene() == null )
-            inThisContext.informError( 1, line, "" );
+            inThisContext.informError( ErrorMessages.ERROR_SCENE, line, "" );
         else
         {
             float aux = value.value( inThisContext, line );

@@ -43,7 +43,7 @@ public class InstrJU extends AbstractInstruction
         // the jump is never replaced. A missing label reports error 8 and returns null.
         nextInstruction = inThisContext.getInstrForLabel( toLabel );
         if( nextInstruction == null )
-            inThisContext.informError( 8, line, toLabel );
+            inThisContext.informError( ErrorMessages.ERROR_LABEL, line, toLabel );
         
         return nextInstruction;
     }

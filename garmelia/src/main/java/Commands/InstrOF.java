@@ -37,7 +37,7 @@ public class InstrOF extends AbstractInstruction
         // The output index is the value truncated to int. Only the icon changes, to
         // signal_off.gif. A missing output reports error 15 and execution continues.
         if(JanelaDigital.getOutput( (int) io) == null)
-            inThisContext.informError( 15, line, "" + io);    //Output not found
+            inThisContext.informError( ErrorMessages.ERROR_INPUT, line, "" + io);    //Output not found
         else
             JanelaDigital.getOutput( (int) io ).setIcon(new ImageIcon("Figuras/signal_off.gif"));
 

@@ -27,7 +27,7 @@ public class InstrOG extends AbstractInstruction
         System.out.println("Executing OG...");
         // Without a scene, error 1 is reported instead of opening the gripper.
         if( inThisContext.getScene() == null )
-            inThisContext.informError( 1, line, "" );
+            inThisContext.informError( ErrorMessages.ERROR_SCENE, line, "" );
         else
             inThisContext.getScene().abrirFecharGarra(4); //Gripper open all the way
         

@@ -50,7 +50,7 @@ public class InstrOI extends AbstractInstruction
         // Only whole values 0 to 8 pass this check. A value such as 2.5 or 9 reports error 15, and
         // no thread is started.
         if (input != 0 && input != 1 && input != 2 && input != 3 && input != 4 && input != 5 && input != 6 && input != 7 && input != 8)
-            inThisContext.informError( 15, line, "" + input);  //Input not found
+            inThisContext.informError( ErrorMessages.ERROR_INPUT, line, "" + input);  //Input not found
         else{
             // The thread keeps its own copy of input, so running this instruction again does not
             // change what an earlier thread is watching. onOff, nextInstruction and line are fixed.

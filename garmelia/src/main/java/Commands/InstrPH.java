@@ -34,7 +34,7 @@ public class InstrPH extends AbstractInstruction
         // Without a scene, error 1 is reported and setHomePosition is not called. Otherwise a
         // Ponto named "Home" is built from the current eixo and angulos.
         if(inThisContext.getScene() == null)
-            inThisContext.informError(1, line, "");
+            inThisContext.informError(ErrorMessages.ERROR_SCENE, line, "");
         else
             JanelaPrograma.setHomePosition(new Ponto("Home", inThisContext.getScene().getEixo(), inThisContext.getScene().getAngulos()));
         

@@ -59,7 +59,7 @@ public class InstrPS extends AbstractInstruction
                     i = j + 1;
                 }
                 else{
-                    inThisContext.informError(6, line, varName);
+                    inThisContext.informError(ErrorMessages.ERROR_NOTVARIABLE, line, varName);
                     // After error 6 the lookup still runs, and its result is appended.
                     m = m + inThisContext.getVariable(varName.replace(" ", "")) + " ";
                     i = j + 1;
@@ -79,7 +79,7 @@ public class InstrPS extends AbstractInstruction
                         atPoint = atPoint + msg.charAt(j);
                     int cont = inThisContext.verificaPontos(varName.replace(" ", ""), line);
                     if (cont == -1)
-                        inThisContext.informError(5, line, varName);
+                        inThisContext.informError(ErrorMessages.ERROR_POINTPOSITION, line, varName);
                     Ponto pnt = (Ponto) JanelaPonto.getListaDePontos().getObjeto(cont);
                     // Only X, Y or Z select a coordinate. Any other letter appends nothing.
                     if (atPoint.replace(" ", "").equals("X"))
@@ -94,7 +94,7 @@ public class InstrPS extends AbstractInstruction
                 else {
                     int cont = inThisContext.verificaPontos(varName.replace(" ", ""), line);
                     if (cont == -1)
-                        inThisContext.informError(5, line, varName);
+                        inThisContext.informError(ErrorMessages.ERROR_POINTPOSITION, line, varName);
                     Ponto pnt = (Ponto) JanelaPonto.getListaDePontos().getObjeto(cont);
                     // The three coordinates are separated by single spaces, with no space before
                     // the following text.

@@ -40,14 +40,14 @@ public class InstrRP extends AbstractInstruction
         System.out.println("Executing RP...");
         
         if( inThisContext.getScene() == null )
-            inThisContext.informError( 1, line, "" );
+            inThisContext.informError( ErrorMessages.ERROR_SCENE, line, "" );
         else{
             // The point is built from the current eixo and angulos before the list is checked, so
             // a missing list only reports error 3.
             Ponto xyz = new Ponto ( namePoint, inThisContext.getScene().getEixo(), inThisContext.getScene().getAngulos() );
             
             if( JanelaPonto.getListaDePontos() == null )
-                inThisContext.informError( 3, line, "" );
+                inThisContext.informError( ErrorMessages.ERROR_POINTLIST, line, "" );
             else
             {
                 // The name is passed exactly as given, spaces included. InstrPS, by contrast,
@@ -57,7 +57,7 @@ public class InstrRP extends AbstractInstruction
                 // A duplicate name only raises warning 9. The existing point is kept and the new
                 // position is discarded.
                 if( posPoint != -1 )
-                    inThisContext.informWarning( 9, line, namePoint); //Warning, there is already a point with the given name in the list
+                    inThisContext.informWarning( ErrorMessages.WARNING_POINTDEFINED, line, namePoint); //Warning, there is already a point with the given name in the list
                 else
                     JanelaPonto.getListaDePontos().addO(namePoint, xyz); //Add point to the list
             }

@@ -52,9 +52,9 @@ public class InstrSVC extends AbstractInstruction
              // point unchanged.
              pnt = inThisContext.verificaPontos(variable.getLeft().getData(), line);
             if( pnt == -1 )
-                inThisContext.informError( 18, line, variable.getLeft().getData() );
+                inThisContext.informError( ErrorMessages.ERROR_POINT_NOT_DEFINED, line, variable.getLeft().getData() );
             else if( inThisContext.getScene() == null )
-                inThisContext.informError( 1, line, "" );
+                inThisContext.informError( ErrorMessages.ERROR_SCENE, line, "" );
             else{
                 if (variable.getRight().getData().equals("X")){
                     Ponto oldPoint = (Ponto) JanelaPonto.getListaDePontos().getObjeto(pnt);
@@ -73,7 +73,7 @@ public class InstrSVC extends AbstractInstruction
                     // A null result means no joint solution was found. Warning 10 is raised, and a
                     // copy of the old point is written back, leaving it unchanged.
                     if( ang == null){
-                        inThisContext.informWarning( 10, line, "" + value );
+                        inThisContext.informWarning( ErrorMessages.WARNING_AXISX, line, "" + value );
                         newPoint = new Ponto(variable.getLeft().getData(), oldPoint.getX(), oldPoint.getY(), oldPoint.getZ(),
                             oldPoint.getAlfa(), oldPoint.getBeta(), oldPoint.getGama(), oldPoint.getElevacao(), oldPoint.getRotacao());}
                     else
@@ -96,7 +96,7 @@ public class InstrSVC extends AbstractInstruction
 
                     // Warning 11 is the Y counterpart of warning 10 for X.
                     if( ang == null){
-                        inThisContext.informWarning( 11, line, "" + value );
+                        inThisContext.informWarning( ErrorMessages.WARNING_AXISY, line, "" + value );
                         newPoint = new Ponto(variable.getLeft().getData(), oldPoint.getX(), oldPoint.getY(), oldPoint.getZ(),
                             oldPoint.getAlfa(), oldPoint.getBeta(), oldPoint.getGama(), oldPoint.getElevacao(), oldPoint.getRotacao());}
                     else
@@ -117,7 +117,7 @@ public class InstrSVC extends AbstractInstruction
                     if( ang == null){
                         // Warning 12 is the Z counterpart. On failure the stored point keeps its
                         // old values.
-                        inThisContext.informWarning( 12, line, "" + value );
+                        inThisContext.informWarning( ErrorMessages.WARNING_AXISZ, line, "" + value );
                         newPoint = new Ponto(variable.getLeft().getData(), oldPoint.getX(), oldPoint.getY(), oldPoint.getZ(),
                             oldPoint.getAlfa(), oldPoint.getBeta(), oldPoint.getGama(), oldPoint.getElevacao(), oldPoint.getRotacao());}
                     else

@@ -186,7 +186,7 @@ System.out.println(no.getData());
         else if (inThisContext.getVariable(no.getData()) == null)
         {
             // An undefined variable reports error 6 and counts as 0, so no null is unboxed.
-            inThisContext.informError(6, line, no.getData());
+            inThisContext.informError(ErrorMessages.ERROR_NOTVARIABLE, line, no.getData());
             return 0f;
         }
         return inThisContext.getVariable(no.getData());
@@ -213,7 +213,7 @@ System.out.println(no.getData());
             Ponto pnt = (Ponto)(JanelaPonto.getListaDePontos().getObjeto( inThisContext.verificaPontos(left.getData(), line) ));
             return pnt.getZ();
         }
-        inThisContext.informError(7, line, "");
+        inThisContext.informError(ErrorMessages.ERROR_POINTOPERATOR, line, "");
         return 0f;
     }
 
