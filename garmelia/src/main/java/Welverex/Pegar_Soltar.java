@@ -105,8 +105,8 @@ public class Pegar_Soltar {
                                             // only moves down, to any smaller code from a later
                                             // object. A success on any object sets it to 1 and
                                             // breaks out, so the grasp message is shown.
-                                            if (i == 0 || ret == 1) ret2 = ret;
-                                            if (ret == 1) {
+                                            if (i == 0 || ret == TrataWelverex.APROVADO) ret2 = ret;
+                                            if (ret == TrataWelverex.APROVADO) {
                                                 cena.NPreencaoOSub(lista.fixo[i]);
                                                 if (lista.fixo[i] == 0){
                                                     // Drops the first 14 characters of the type text.
@@ -455,7 +455,7 @@ public class Pegar_Soltar {
       */
      public String respostaDeWelverex(int ret){
          switch (ret){
-             case 1: {
+             case TrataWelverex.APROVADO: {
                  if(cena.jp.getIdioma().equals("Portugues"))
                     return ("PREESÃO REALIZADA");
                  else if(cena.jp.getIdioma().equals("Ingles")){
@@ -464,36 +464,36 @@ public class Pegar_Soltar {
                  
                  }
                  
-             case -1: {
+             case TrataWelverex.ERRO_BOUNDING_BOX_TRABALHO: {
                  if(cena.jp.getIdioma().equals("Portugues"))
                  return ("ERRO NA LIMITAÇÃO DA ÁREA DE TRABALHO DO ROBÔ"); 
                  else if(cena.jp.getIdioma().equals("Ingles")){
                     return("LIMITATION OF ERROR IN THE AREA OF WORK OF THE ROBOT");
                  } 
                  }
-             case -2:{
+             case TrataWelverex.ERRO_FATIA_TRASEIRA:{
                  if(cena.jp.getIdioma().equals("Portugues"))
                      return("ERRO NA LIMITAÇÃO TRAZEIRA DA ÁREA DE TRABALHO DO ROBÔ");
                  else if(cena.jp.getIdioma().equals("Ingles")){
                     return("LIMITATION OF ERROR IN THE REAR AREA OF WORK OF THE ROBOT");
                  } 
              }
-             case -3: {return ("ERRO POR TAMANHO DO OBJETO EM RELAÇÃO A GARRA"); }
-             case -4: {return ("ERRO DE PROXIMIDADE");  }
-             case -5: {return ("ERRO DE ABORDAGEM");  }
-             case -6: {
+             case TrataWelverex.ERRO_TAMANHO_OBJETO_GARRA: {return ("ERRO POR TAMANHO DO OBJETO EM RELAÇÃO A GARRA"); }
+             case TrataWelverex.ERRO_PROXIMIDADE: {return ("ERRO DE PROXIMIDADE");  }
+             case TrataWelverex.ERRO_ABORDAGEM: {return ("ERRO DE ABORDAGEM");  }
+             case TrataWelverex.ERRO_FG_Z: {
                  if(cena.jp.getIdioma().equals("Portugues"))
                      return ("ERRO DE FOLGA GEOMÉTRICA EM Z"); 
                  else if(cena.jp.getIdioma().equals("Ingles"))
                      return("ERROR_FG_Z");
              }
-             case -7: {
+             case TrataWelverex.ERRO_FG_X: {
                  if(cena.jp.getIdioma().equals("Portugues"))
                      return ("ERRO DE FOLGA GEOMÉTRICA EM X"); 
                  else if(cena.jp.getIdioma().equals("Ingles"))
                      return("ERROR_FG_X");
              }
-             case -8: {
+             case TrataWelverex.ERRO_FG_Y: {
                  if(cena.jp.getIdioma().equals("Portugues"))
                      return ("ERRO DE FOLGA GEOMÉTRICA EM Y"); 
                  else if(cena.jp.getIdioma().equals("Ingles"))
