@@ -52,7 +52,7 @@ public class ListaQuadrante {
     public void setLista(Cilindro aux, CenaX3D cena, int fixos) {
         // The insert comes first, so qtdObj already counts this object when it is passed on. The
         // first object passes 1.
-        insereObjeto((Object)aux, fixos);
+        insereObjeto(aux, fixos);
 
         obj = cena.getPartManager();
         int deitado = 0;
@@ -78,7 +78,7 @@ public class ListaQuadrante {
     }
 
     public void setLista(Esfera aux, CenaX3D cena, int fixos) {
-        insereObjeto((Object)aux, fixos);
+        insereObjeto(aux, fixos);
 
         obj = cena.getPartManager();
         obj.setString(obj.geraStringX3DEsfera(aux, (qtdObj)));
@@ -96,7 +96,7 @@ public class ListaQuadrante {
     }
 
     public void setLista(Paralelepipedo aux, CenaX3D cena, int fixos) {
-        insereObjeto((Object)aux, fixos);
+        insereObjeto(aux, fixos);
 
         obj = cena.getPartManager();
         int deitado = 0;

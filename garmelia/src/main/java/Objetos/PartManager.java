@@ -805,7 +805,7 @@ public class PartManager{
              //suas coordenadas
              if (isSegurandoObj()){
                 ObbTree obbTree = lista.getObbTreePos(idObjPego);
-                obbTree.getRoot().setCentro((double)x, (double)y, (double)z);
+                obbTree.getRoot().setCentro(x, y, z);
              }   
          }
          

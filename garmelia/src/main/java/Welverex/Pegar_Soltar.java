@@ -144,7 +144,7 @@ public class Pegar_Soltar {
                                                         // OBB centre gets the raw gripper point, not divided
                                                         // by 640.
                                                         paral.setPosicao( 0, 0, 0 );
-                                                        paral.getObb().setCentro((float)cena.getPontoX(),(float)cena.getPontoY(),(float)cena.getPontoZ());
+                                                        paral.getObb().setCentro(cena.getPontoX(),cena.getPontoY(),cena.getPontoZ());
                                                         int deitado=0;
                                                         // Exact double comparison: it is true only when
                                                         // anguloX was stored as exactly 1.57, as the setters
@@ -200,7 +200,7 @@ public class Pegar_Soltar {
                                                         auxe = new Esfera( esf.getRaio(), esf.getNome() );
                                                         auxe.setCor( esf.getCor() );
                                                         esf.setPosicao( 0, 0, 0 );
-                                                        esf.getObb().setCentro((float)cena.getPontoX(),(float)cena.getPontoY(),(float)cena.getPontoZ());
+                                                        esf.getObb().setCentro(cena.getPontoX(),cena.getPontoY(),cena.getPontoZ());
                                                         cena.inAddChildrenGarra( cena.partManager.geraStringX3DEsfera( auxe, 0) );
                                                     }
                                                     if (tipo2.equals( "Cilindro" )) {
@@ -212,7 +212,7 @@ public class Pegar_Soltar {
                                                         auxc.setCor( cilin.getCor() );
                                                         auxc.setAnguloX( cilin.getAnguloX() );
                                                         cilin.setPosicao( 0, 0, 0 );
-                                                        cilin.getObb().setCentro((float)cena.getPontoX(),(float)cena.getPontoY(),(float)cena.getPontoZ());
+                                                        cilin.getObb().setCentro(cena.getPontoX(),cena.getPontoY(),cena.getPontoZ());
                                                         int deitado=0;
                                                         // Same exact 1.57 test and same wrist windows as for
                                                         // the box. The inner test compares alfa minus anguloY,
@@ -254,7 +254,7 @@ public class Pegar_Soltar {
                                                 // windows against the change since pickup. It is set
                                                 // even when the object is fixed, because it sits
                                                 // outside the fixo check.
-                                                Glocal = (float) cena.getBeta()+(float) cena.getGama()+(float) cena.getElevacao();
+                                                Glocal = cena.getBeta()+cena.getGama()+cena.getElevacao();
 
                                                 // Only the first object in list order that returns 1
                                                 // is taken. Later objects are not tested.
