@@ -235,7 +235,7 @@ public class JanelaCD extends JFrame implements ActionListener, KeyListener{
             jContentPane.add(getBtAbGarra(), null);
             jContentPane.add(getBtFecharGarra(), null);
             jContentPane.add(getBtPosIni(), null);
-            jContentPane.add(geBtAtualiza(), null);
+            jContentPane.add(getBtAtualiza(), null);
             jContentPane.add(lblEixoX, null);
             jContentPane.add(lblEixoY, null);
             jContentPane.add(lblEixoZ, null);
@@ -516,7 +516,7 @@ public class JanelaCD extends JFrame implements ActionListener, KeyListener{
      *
      * @return javax.swing.JButton
      */
-    public JButton geBtAtualiza() {
+    public JButton getBtAtualiza() {
         if (btAtualiza == null) {
             btAtualiza = new JButton();
             btAtualiza.setBounds(new Rectangle(75, 290, 100, 25));

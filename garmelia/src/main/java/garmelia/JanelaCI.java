@@ -191,7 +191,7 @@ public class JanelaCI extends JFrame implements KeyListener, ActionListener{
             jContentPane.add(getBtRollPos(), null);
             jContentPane.add(getBtRollNeg(), null);
             jContentPane.add(getBtPosIni(), null);
-            jContentPane.add(geBtAtualiza(), null);
+            jContentPane.add(getBtAtualiza(), null);
             jContentPane.add(getPnAbBraco(), null);
             jContentPane.add(lblGarra, null);
         }
@@ -535,7 +535,7 @@ public class JanelaCI extends JFrame implements KeyListener, ActionListener{
      /**
       * The static btAtualiza is created once and shared by every instance.
       */
-     public JButton geBtAtualiza() {
+     public JButton getBtAtualiza() {
 
         if (btAtualiza == null) {
             btAtualiza = new JButton();

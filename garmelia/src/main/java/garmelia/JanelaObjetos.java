@@ -455,7 +455,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 		}
 	}
 
-	public void setDaodosObj() {
+	public void setDadosObj() {
 		lblGeraObjeto.setText("Geração de Objeto");
 		int tipoObj = cbTipo.getSelectedIndex();
 
@@ -578,7 +578,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 				txtLocalZ.setEnabled(true);
 				txtAlinhamento.setEnabled(true);
 				btConfirmaObj.setEnabled(true);
-				setDaodosObj();
+				setDadosObj();
 			} catch (NumberFormatException e2) {
 				tfeedback.setText("Favor entrar com valor entre 0-20");
 			}
@@ -588,7 +588,7 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 			RemoveObjetos();
 
 		if (e.getSource() == cbTipo)
-			setDaodosObj();
+			setDadosObj();
 
 		if (e.getSource() == cbOrientacao) {
 			if (cbTipo.getSelectedIndex() == 0) {
