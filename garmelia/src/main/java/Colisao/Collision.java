@@ -74,7 +74,6 @@ public class Collision {
      * search. The loops assume each children array holds at least getNumChildren entries.
      */
     public boolean testeColisaoOBBTree3d(ObbTree a, ObbTree b){
-        boolean flagColisao = false;
 
         if(testeColisaoOBBTree3d(a.getRoot(), b.getRoot())){ //se existe colisao entre as root
             ObbTree[] childrenA = a.getChildren();
@@ -103,7 +102,6 @@ public class Collision {
      * Follows the same branches as the boolean test but returns a text label for the outcome.
      */
     public String stesteColisaoOBBTree3d(ObbTree a, ObbTree b){
-        boolean flagColisao = false;
 
         if(testeColisaoOBBTree3d(a.getRoot(), b.getRoot())){ //se existe colisao entre as root
             ObbTree[] childrenA = a.getChildren();
@@ -129,9 +127,7 @@ public class Collision {
     }
 
     private boolean testeColisaoOBBTreeChildren3d(ObbTree a, ObbTree b){
-        boolean flagColisao = false;
         ObbTree[] childrenA = a.getChildren();
-        ObbTree[] childrenB = b.getChildren();
         for(int i = 0; i < a.getNumChildren(); i++){
             if(testeColisaoOBBTree3d(childrenA[i].getRoot(), b.getRoot()) && testeColisaoOBBTree3d(childrenA[i], b) ){
                 return true;

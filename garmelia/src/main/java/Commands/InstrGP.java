@@ -163,7 +163,6 @@ public class InstrGP extends AbstractInstruction {
 			float anguloGarra = inThisContext.getScene().getElevacao() + inThisContext.getScene().getBeta() + inThisContext.getScene().getGama();
 			valApproach = anguloGarra - (pnt.getBeta() + pnt.getGama());
 			if (valApproach <= 130 && valApproach >= -130) {
-				float auxRoll = inThisContext.getScene().toRadianos(pnt.getElevacao() + pnt.getBeta() + pnt.getGama()) - 3.1415927f;
 			} else {
 				valApproach = 150;
 				inThisContext.informWarning(ErrorMessages.WARNING_APPROACH, line, "FIXED");

@@ -40,7 +40,6 @@ public class InstrPS extends AbstractInstruction
     {
         String m = "";
         System.out.println(msg);
-        int c = 1;
         // #name# inserts a variable, $name$ inserts a point's X, Y and Z, and $name$@C@ inserts
         // one coordinate. Spaces inside names are removed before lookup.
         for (int i = 0; i < msg.length(); i++){

@@ -208,7 +208,6 @@ public void arquivoFinal(int[] metricas, CenaX3D cena, String nome, String descr
 		        					entrada.writeBytes(" " + parte + "=" + (Double.parseDouble(valor)-y) + " ");
 		        				}
 		        				valor="";
-		        				double y=0;
 		        				i=cena.jp.getJanelaObj().getNObjetos();
 		        			}
 		        		}
@@ -339,7 +338,6 @@ public void arquivoFinal(int[] metricas, CenaX3D cena, String nome, String descr
 		        					}
 		        				}	
 		        				valor="";
-		        				double y=0;
 		        				i=cena.jp.getJanelaObj().getNObjetos();
 		        			}
 		        		}

@@ -215,7 +215,6 @@ public class Tarefa extends JFrame implements ActionListener {
 			metricas    = new int[13];
 			bloqueio    = new int[16];
 						
-			int cont    = 0;
 			// Objects, saved program text and point list (with its name counter) are cleared before
 			// parsing, each only when its window exists, so the task builds on an empty state.
 			if (cena.jp.getJanelaObj()!=null) 
@@ -233,7 +232,6 @@ public class Tarefa extends JFrame implements ActionListener {
 			while (in.ready())
 			{
 				
-				cont++;	
 				String str = in.readLine();
 				
 				if (!str.equals("")){

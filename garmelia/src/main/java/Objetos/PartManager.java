@@ -356,7 +356,6 @@ public class PartManager{
 	}
         
         public void indicaColisaoObjPego(){
-            float[] colisionColor = {1,0,0};
         }
         
 	public double randEntreDouble(double min, double max){

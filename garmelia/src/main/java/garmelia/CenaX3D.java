@@ -421,11 +421,6 @@ public class CenaX3D implements X3DFieldEventListener {
         // segments for n points. Each segment yields about granularity+1 samples, since t steps by
         // 1/granularity up to 1 in float.
         for (int i = 2; i < pontos.size() - 1; i++) {
-            float beginRadianPitch = pontos.elementAt(i - 1).radianPitch;
-            float endRadianPitch = pontos.elementAt(i).radianPitch;
-            float currentRadianPitch = beginRadianPitch;
-            float linearStep = (endRadianPitch - beginRadianPitch) / granularity;
-
             for (float t = 0; t <= 1; t += tg) {
                 Ponto p = catmullRomSpline(pontos, t, 0.5f, i);
                 smoothPoints.add(p);

@@ -803,7 +803,6 @@ public class JanelaObjetos extends JFrame implements ActionListener {
 						}
 
 						aux.setAnguloY(Double.parseDouble(txtAlinhamento.getText().replace(',', '.')));
-						double orientacao = Double.parseDouble(txtAlinhamento.getText().replace(',', '.'));
 						int x = 0;
 						if (obj.testaObjLista1(aux.getObbTree()) == false) {
 							obj.adicionaLista1(idObj);

@@ -502,7 +502,6 @@ public class SalvaArquivo extends javax.swing.JFrame implements ActionListener{
   public void salvaPrograma(JTextField txtArquivo){
 	   File f = new File ("Programas/"+txtArquivo.getText()+".prj");
 	   try {
-	    	 int id=0;
 	    	 JTextArea programa = JanelaPrograma.getTxtProgSave();
 		     String linha = new String("");
 		     if (programa!=null)
