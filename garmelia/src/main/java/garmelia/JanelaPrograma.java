@@ -378,7 +378,7 @@ public class JanelaPrograma extends javax.swing.JFrame implements ActionListener
             // aligned.
             Font font = new Font("Monospaced", 0, 12);
             txtProg.setFont(font);
-            txtProg.setBorder(new NumeredBorder());
+            txtProg.setBorder(new NumberedBorder());
         }
         return txtProg;
     }

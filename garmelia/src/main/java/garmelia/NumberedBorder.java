@@ -13,7 +13,7 @@ import javax.swing.border.AbstractBorder;
  * Borda do editor de programas: escreve o número de cada linha (a partir de 1) numa margem à
  * esquerda, para achar a linha citada por uma mensagem de erro ou marcada pelo Step.
  */
-public class NumeredBorder extends AbstractBorder {
+public class NumberedBorder extends AbstractBorder {
     private static final int MARGEM = 32;
 
     @Override
